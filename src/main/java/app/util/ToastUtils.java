@@ -1,0 +1,32 @@
+package app.util;
+
+import android.widget.Toast;
+
+import crazy.flashes.though.App;
+
+public class ToastUtils {
+    /**
+     * One shared Toast so a new message replaces the one showing instead of queueing.
+     */
+    public static Toast toast;
+
+    /**
+     * 短时 toast，复用同一个 Toast 实例
+     *
+     * @param sToast 文本
+     */
+    public static void showToast(CharSequence sToast) {
+        showToastWithDuration(sToast, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToastWithDuration(CharSequence sToast, int duration) {
+        if (toast == null) {
+            // Created with the application context so no activity is held by the static field.
+            toast = Toast.makeText(App.getAppContext(), sToast, duration);
+        } else {
+            toast.setText(sToast);
+            toast.setDuration(duration);
+        }
+        toast.show();
+    }
+}

@@ -1,0 +1,319 @@
+package crazy.flashes.though.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+
+import crazy.flashes.though.R;
+import crazy.flashes.though.base.BaseActivity;
+import crazy.flashes.though.beans.DailyBean;
+import crazy.flashes.though.beans.ParseType;
+import crazy.flashes.though.beans.SubjectBean;
+import crazy.flashes.though.beans.SubjectListBean;
+import crazy.flashes.though.ui.activity.exam.parse.ParsExamActivity;
+import crazy.flashes.though.ui.activity.login.SubjectActivity;
+import crazy.flashes.though.ui.adapter.CollectAdapter;
+import crazy.flashes.though.utils.CommItemDecoration;
+import crazy.flashes.though.widget.ScaleTransitionPagerTitleView;
+
+import d.e.a.g_2;
+
+import app.lib.base.core.AppManager;
+import app.lib.base.core.HttpClient;
+import app.listener.ResultListener;
+import app.model.Marker;
+import app.lib.base.util.ActivityUtils;
+import app.lib.base.util.DensityUtils;
+
+import i.a.a.a.a_2;
+import i.a.a.a.d.b_2;
+import i.a.a.a.d.c.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.a.a.l;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 我的收藏
+ */
+public class CollectActivity extends BaseActivity {
+
+    @BindView(R.id.mTitle)
+    public TextView mTitle;
+
+    @BindView(R.id.mRecyclerView)
+    public RecyclerView mRecyclerView;
+
+    @BindView(R.id.mSwipeRefreshLayout)
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+
+    @BindView(R.id.magicIndicator)
+    public MagicIndicator magicIndicator;
+
+    public View emptyView;
+
+    public List<SubjectListBean> subjectList = new ArrayList<>();
+
+    /**
+     * Position in subjectList of the subject whose collections are shown; reset to 0 whenever the
+     * subject list is reloaded.
+     */
+    public int subjectIndex = 0;
+
+    public CollectAdapter adapter;
+
+    public CommonNavigator navigator;
+
+    public a_2 pageHelper = new a_2();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.collect_activity;
+    }
+
+    /**
+     * 我的收藏接口
+     */
+    public final void requestCollectList() {
+        JSONObject mJSONObject = new JSONObject();
+        try {
+            mJSONObject.put("subject_id", subjectList.get(subjectIndex).getId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.post(this, "https://api.example/exam/collectList", mJSONObject, new ResultListener() {
+            @Override
+            public void onError(int errorCode, String message) {
+               // Stop the refresh spinner on failure too, so a failed pull-to-refresh does not
+               // spin forever.
+               mSwipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onSuccess(int code, JSONObject object, String message) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                DailyBean dailyBean = new Gson().fromJson(object.toString(), DailyBean.class);
+                // The server list replaces the adapter data, so switching subjects never mixes in
+                // items from the previous subject.
+                adapter.W(dailyBean.getList());
+                if (dailyBean.getList().isEmpty()) {
+                    // The empty view is set only when the list is empty; it is inflated in
+                    // initListeners, so this request must not run before that.
+                    adapter.U(emptyView);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    @OnClick({R.id.mBack,R.id.mSubject})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.mBack:
+                finish();
+                break;
+            case R.id.mSubject:
+                ActivityUtils.startActivity(SubjectActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public void initData() {
+        reloadSubjects();
+    }
+
+    @Override
+    public void initStatusBar() {
+        // Status bar setup is identical to HelpActivity's.
+        g_2 statusBar = g_2.q0(this);
+        statusBar.k0(2131231419);
+        statusBar.i0(true);
+        statusBar.M(true);
+        statusBar.K(2131034523);
+        statusBar.C();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Register only if not yet registered, since onStart runs again each time the screen
+        // returns to the foreground.
+        if (!k.a.a.c_2.c().j(this)) {
+            k.a.a.c_2.c().p(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregister in onDestroy so the event bus stops delivering to a finished activity.
+        if (k.a.a.c_2.c().j(this)) {
+            k.a.a.c_2.c().r(this);
+        }
+    }
+
+    @l
+    public void onEventMainThread(Marker message) {
+         reloadSubjects();
+    }
+
+    @Override
+    public void initListeners() {
+        // The navigator must exist before reloadSubjects runs, because reloadSubjects calls
+        // navigator.l().
+        initMagicIndicator();
+
+        adapter = new CollectAdapter(null);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(adapter);
+
+        mRecyclerView.addItemDecoration(new CommItemDecoration(this, LinearLayout.VERTICAL, getColorById(R.color.line_color), DensityUtils.dpToPx(1f)));
+
+        // Inflated with the RecyclerView as parent but not attached (false), so the adapter can
+        // add it as its empty view later.
+        emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, mRecyclerView, false);
+    }
+
+    @Override
+    public void initView() {
+        mTitle.setText("我的收藏");
+    }
+
+    @Override
+    public void loadData() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                requestCollectList();
+            }
+        });
+
+        adapter.b0(new d.c.a.a.a.f.d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                DailyBean.ListBean mListBean;
+                mListBean = CollectActivity.this.adapter.getData().get(position);
+                ArrayList<Object> objects = new ArrayList<>();
+                // A null user answer is replaced with an empty string before the item is passed to
+                // the parse screen.
+                if(mListBean.getSource_data().getUser_answer() == null) {
+                    mListBean.getSource_data().setUser_answer("");
+                }
+                objects.add(mListBean);
+                ParseType exam;
+                // ParseType.COLLECT_EXAM is an enum constant, so setName changes the shared
+                // instance for every other user of COLLECT_EXAM.
+                exam = ParseType.COLLECT_EXAM;
+                exam.setName("我的收藏");
+                Intent intent = new Intent(activity, ParsExamActivity.class);
+                // The single item is wrapped in a list because the parse screen takes its
+                // questions under the "bean" extra.
+                intent.putExtra("bean", objects);
+                intent.putExtra("enum", exam);
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * 刷新科目数据
+     */
+    public final void reloadSubjects() {
+        subjectList.clear();
+        subjectIndex = 0;
+        List<SubjectBean> list = AppManager.getInstance().getDaoSession().getSubjectBeanDao().s();
+        for (SubjectBean item:
+             list) {
+            List<SubjectListBean> subject_list = item.getSubject_list();
+            subjectList.addAll(subject_list);
+        }
+        // The tab count and titles are read from subjectList, so the navigator is refreshed only
+        // after the list has been filled.
+        navigator.l();
+        pageHelper.i(subjectIndex);
+        // With no stored subjects, subjectList is empty and the request throws
+        // IndexOutOfBoundsException.
+        requestCollectList();
+    }
+
+
+    /**
+     * 初始化分类导航器
+     */
+    public final void initMagicIndicator() {
+        navigator = new CommonNavigator(this);
+
+        navigator.setAdapter(new i.a.a.a.d.c.a.a_2() {
+
+            @Override
+            public int a() {
+                // The tab count follows subjectList; it is 0 before any subjects are loaded.
+                return subjectList == null ? 0 : subjectList.size();
+            }
+
+            @Override
+            public i.a.a.a.d.c.a.c_2 b(Context mContext) {
+                LinePagerIndicator indicator = new LinePagerIndicator(mContext);
+                indicator.setMode(2);
+                indicator.setLineHeight(b_2.a(mContext, 3));
+                indicator.setLineWidth(b_2.a(mContext, 20));
+                indicator.setRoundRadius(b_2.a(mContext, 3));
+                indicator.setColors(getColorById(R.color.common));
+                return indicator;
+            }
+
+            @Override
+            public d_2 c(Context mContext, final int index) {
+                ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(mContext);
+                simplePagerTitleView.setText(subjectList.get(index).getName());
+                simplePagerTitleView.setTextSize(18f);
+                simplePagerTitleView.setNormalColor(getColorById(R.color.tab_unselect_color));
+                simplePagerTitleView.setSelectedColor(getColorById(R.color.tab_unselect_color));
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The tab highlight and subjectIndex are updated before the request,
+                        // because the request reads subjectIndex.
+                        pageHelper.i(index);
+                        subjectIndex = index;
+                        requestCollectList();
+                    }
+                });
+                return simplePagerTitleView;
+            }
+
+        });
+
+        magicIndicator.setNavigator(navigator);
+        // The helper is tied to the indicator after setNavigator, so tab selection through
+        // pageHelper.i moves the indicator line.
+        pageHelper.d(magicIndicator);
+    }
+}

@@ -1,0 +1,353 @@
+package crazy.flashes.though.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+
+import crazy.flashes.though.R;
+import crazy.flashes.though.base.BaseActivity;
+import crazy.flashes.though.beans.ReportListBean;
+import crazy.flashes.though.beans.SubjectBean;
+import crazy.flashes.though.beans.SubjectListBean;
+import crazy.flashes.though.ui.activity.exam.test.ReportDetailsActivity;
+import crazy.flashes.though.ui.activity.login.SubjectActivity;
+import crazy.flashes.though.ui.adapter.ReportListAdapter;
+import crazy.flashes.though.widget.ScaleTransitionPagerTitleView;
+
+import d.e.a.g_2;
+
+import app.base.core.common.AppManager;
+import app.base.core.common.HttpClient;
+import app.listener.ResultListener;
+import app.model.Marker;
+import app.base.core.util.ActivityUtils;
+import app.base.core.util.ClickUtils;
+
+import i.a.a.a.a_2;
+import i.a.a.a.d.b_2;
+import i.a.a.a.d.c.a.c_2;
+import i.a.a.a.d.c.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.a.a.l;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 学习统计
+ */
+public class ReportRecordActivity extends BaseActivity {
+
+    @BindView(R.id.ivMenu)
+    public ImageView ivMenu;
+    @BindView(R.id.mRecyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.mTitle)
+    public TextView mTitle;
+    @BindView(R.id.mSwipeRefreshLayout)
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+
+    public List<SubjectListBean> subjects = new ArrayList<>();
+    public ReportListAdapter adapter;
+    public View emptyView;
+    public PageCounter pageCounter = new PageCounter();
+    public int selectedIndex = 0;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(R.id.magicIndicator)
+    public MagicIndicator magicIndicator;
+
+    /**
+     * 分页助手
+     */
+    public class PageCounter {
+        /**
+         * 当前页码数
+         */
+        public int pageNumber = 1;
+
+        /**
+         * 是否为第一页
+         */
+        public boolean isFirstPage() {
+            return pageNumber == 1;
+        }
+
+        /**
+         * 页码+1
+         */
+        public void nextPage() {
+            pageNumber++;
+        }
+
+        /**
+         * 重置页码
+         */
+        public void resetPage() {
+            pageNumber = 1;
+        }
+    }
+
+
+    @Override
+    public void initData() {
+        reloadSubjects();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427378;
+    }
+
+    @Override
+    public void initStatusBar() {
+        g_2 statusBar = g_2.q0(this);
+        statusBar.k0(R.id.toolbar);
+        statusBar.i0(true);
+        statusBar.M(true);
+        statusBar.K(2131034523);
+        statusBar.C();
+    }
+
+    @Override
+    public void initListeners() {
+        adapter = new ReportListAdapter(null);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(adapter);
+        emptyView = LayoutInflater.from(this).inflate(2131427412, mRecyclerView, false);
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, g_2.y(activity));
+        mSwipeRefreshLayout.setColorSchemeResources(2131034196, 2131034196);
+    }
+
+    @Override
+    public void initView() {
+        mTitle.setText("学习报告");
+    }
+
+    @Override
+    public void loadData() {
+        adapter.y().w(true);
+        adapter.y().y(true);
+        adapter.y().z(this::loadReportList);
+        mSwipeRefreshLayout.setOnRefreshListener(this::refreshList);
+        adapter.b0((baseAdapter, view, position) -> {
+            // Fast repeat taps are ignored so one tap opens only one details screen.
+            if (ClickUtils.isFastClick()) {
+                return;
+            }
+            ReportListBean.ListBean listBean = adapter.getData().get(position);
+            Intent intent = new Intent(activity, ReportDetailsActivity.class);
+            intent.putExtra("id", listBean.getId());
+            intent.putExtra("name", listBean.getLine_one());
+            // The subject id is taken at click time from the selected tab, which matches the
+            // listed rows because every tab switch reloads page 1.
+            intent.putExtra("subject_id", subjects.get(selectedIndex).getId());
+            startActivity(intent);
+        });
+    }
+
+    /**
+     * 加载学习报告列表
+     */
+    public final void loadReportList() {
+        JSONObject params = new JSONObject();
+        try {
+            // If subjects is empty, get(selectedIndex) throws here, so a user with no subjects
+            // cannot open this list.
+            params.put("subject_id", subjects.get(selectedIndex).getId());
+            params.put("page", pageCounter.pageNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.post(this, "https://exam-api.example/exam/studyReportList", params, new ResultListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onError(int resultCode, String msg) {
+                // Both outcomes stop the refresh spinner and turn load-more back on, since
+                // refreshList turns it off while page 1 reloads.
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.y().x(true);
+                adapter.y().t();
+            }
+
+            @Override
+            public void onResult(int resultCode, JSONObject data, String msg) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.y().x(true);
+                ReportListBean bean = new Gson().fromJson(data.toString(), ReportListBean.class);
+                // Page 1 replaces the whole list, so a tab switch or pull-to-refresh drops rows
+                // from the previous subject; only page 1 can show the empty view.
+                if (pageCounter.isFirstPage()) {
+                    adapter.W(bean.getList());
+                    if (bean.getList().isEmpty()) {
+                        adapter.U(emptyView);
+                    }
+                } else {
+                    // A later page with no rows ends paging instead of appending, so load-more
+                    // stops asking for pages past the last one.
+                    if (!bean.getList().isEmpty()) {
+                        adapter.e(bean.getList());
+                        adapter.y().r(true);
+                        adapter.y().p();
+                    } else {
+                        adapter.y().r(true);
+                        adapter.y().q();
+                    }
+                }
+                // The page advances after every successful response, even an empty one, so the
+                // next load-more asks for the following page; an error leaves the page number
+                // unchanged so a retry repeats the same page.
+                pageCounter.nextPage();
+            }
+        });
+    }
+
+    /**
+     * 重新加载科目
+     */
+    public final void reloadSubjects() {
+        // Page, subject list and selected index are all reset before the tabs are rebuilt, so the
+        // first request goes to page 1 of the first subject.
+        pageCounter.resetPage();
+        subjects.clear();
+        selectedIndex = 0;
+        // Every group's subjects are flattened into one list, and tab index i maps straight to
+        // subjects.get(i).
+        for (SubjectBean sb : AppManager.getInstance().getData()
+                .getSubjectData().getSubjectList()) {
+            List<SubjectListBean> temp = sb.getSubject_list();
+            subjects.addAll(temp);
+        }
+        setupTabs();
+        // The navigator is rebuilt from the refreshed subjects list, and the helper then moves its
+        // selection back to tab 0.
+        navigator.l();
+        pagerHelper.i(selectedIndex);
+        loadReportList();
+    }
+
+    public CommonNavigator navigator;
+    public a_2 pagerHelper = new a_2();
+
+    /**
+     * 设置指示器
+     */
+    public final void setupTabs() {
+        navigator = new CommonNavigator(this);
+        navigator.setAdapter(new i.a.a.a.d.c.a.a_2() {
+            @Override
+            public int a() {
+                // The tab count follows the live subjects list, so changes to it show up only
+                // after the navigator is notified or rebuilt.
+                return subjects == null ? 0 : subjects.size();
+            }
+
+            @Override
+            public c_2 b(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(2);
+                indicator.setLineHeight(b_2.a(context, 3));
+                indicator.setLineWidth(b_2.a(context, 20));
+                indicator.setRoundRadius(b_2.a(context, 3));
+                indicator.setColors(getColorById(2131034148));
+                return indicator;
+            }
+
+            @Override
+            public d_2 c(Context context, int index) {
+                ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
+                titleView.setText(subjects.get(index).getName());
+                titleView.setTextSize(18);
+                titleView.setNormalColor(getColorById(2131034180));
+                titleView.setSelectedColor(getColorById(2131034180));
+                // A tab tap updates selectedIndex before loading, because loadReportList and the
+                // item click both read the subject from that index.
+                titleView.setOnClickListener(v -> {
+                    pagerHelper.i(index);
+                    selectedIndex = index;
+                    // Switching subject starts again from page 1, so page numbers from the old
+                    // subject are not reused.
+                    pageCounter.resetPage();
+                    loadReportList();
+                });
+                return titleView;
+            }
+        });
+        magicIndicator.setNavigator(navigator);
+        pagerHelper.d(magicIndicator);
+    }
+
+    /**
+     * 列表下拉刷新
+     */
+    public final void refreshList() {
+        // Load-more is turned off while page 1 reloads so a scroll cannot request page 2 at the
+        // same time; the request callbacks turn it back on.
+        adapter.y().x(false);
+        pageCounter.resetPage();
+        loadReportList();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (k.a.a.c_2.c().j(this)) {
+            k.a.a.c_2.c().r(this);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Registering in onStart and unregistering only in onDestroy keeps events arriving while
+        // the screen is in the background; the check stops a second registration on every restart.
+        if (!k.a.a.c_2.c().j(this)) {
+            k.a.a.c_2.c().p(this);
+        }
+    }
+
+    /**
+     * 收到事件时重新加载科目
+     */
+    @l
+    public void onEventMainThread(Marker marker) {
+        // Any Marker event rebuilds the tabs and reloads from the first subject, page 1, so the
+        // current tab selection is lost.
+        reloadSubjects();
+    }
+
+    @OnClick({R.id.ivBack, R.id.ivMenu})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ivBack:
+                finish();
+                break;
+            case R.id.ivMenu:
+                ActivityUtils.startActivity(SubjectActivity.class);
+                break;
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package crazy.flashes.though.ui.activity.simulate;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.allen.library.SuperButton;
+import com.google.gson.Gson;
+
+import crazy.flashes.though.R;
+import crazy.flashes.though.base.BaseActivity;
+import crazy.flashes.though.beans.ExamType;
+import crazy.flashes.though.beans.HistoryExamBean;
+import crazy.flashes.though.beans.HistoryHint;
+import crazy.flashes.though.ui.activity.exam.test.EmptyActivity;
+import crazy.flashes.though.widget.shadow.ShadowLayout;
+
+import d.e.a.g_2;
+
+import app.listener.ResultListener;
+
+import app.common.kit.net.HttpClient;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the summary of one mock exam passed in the "bean" extra and starts it in EmptyActivity;
+ * the sheet is fetched by the bean's id.
+ */
+public class SimulateHintActivity extends BaseActivity {
+    @BindView(R.id.mTitle)
+    public TextView mTitle;
+    @BindView(R.id.tvTitle)
+    public TextView tvTitle;
+    @BindView(R.id.tvRecommendTime)
+    public TextView tvRecommendTime;
+    @BindView(R.id.tvScoreTotal)
+    public TextView tvScoreTotal;
+    public HistoryExamBean.ListBean historyBean;
+    @BindView(R.id.tvEachQuestionScore1)
+    public TextView tvEachQuestionScore1;
+    @BindView(R.id.tvQuestionCount1)
+    public TextView tvQuestionCount1;
+    @BindView(R.id.tvEachQuestionScore2)
+    public TextView tvEachQuestionScore2;
+    @BindView(R.id.tvQuestionCount2)
+    public TextView tvQuestionCount2;
+    @BindView(R.id.shadowLayoutIntent)
+    public ShadowLayout shadowLayoutIntent;
+    @BindView(R.id.tvQuestionTypeText1)
+    public TextView tvQuestionTypeText1;
+    @BindView(R.id.tvQuestionTypeText2)
+    public TextView tvQuestionTypeText2;
+    @BindView(R.id.tvDescription1)
+    public TextView tvDescription1;
+    @BindView(R.id.tvDescription2)
+    public TextView tvDescription2;
+    @BindView(R.id.superStart)
+    public SuperButton superStart;
+
+    /**
+     * Request code 10011 is the exam started from superStart; when it returns RESULT_OK this hint
+     * screen closes too, so Back does not land here again.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10011 && resultCode == Activity.RESULT_OK)
+            finish();
+    }
+
+    @OnClick({R.id.mBack, R.id.superStart})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.mBack:
+                finish();
+                break;
+            case R.id.superStart:
+                // Without the "bean" extra there is no mock id, so the start button does nothing.
+                if (historyBean != null) {
+                    int subject_id = getIntent().getIntExtra("subject_id", 0);
+                    // ExamType.SimulateExam is an enum constant, so these setters change shared
+                    // state seen by every user of that constant.
+                    ExamType examType = ExamType.SimulateExam;
+                    examType.setName("模拟考试");
+                    examType.setSubject_id(subject_id);
+                    examType.setId(historyBean.getId());
+
+                    // The exam screen gets the whole ExamType through the "enum" extra; name,
+                    // subject and mock id must be set first.
+                    Intent intent = new Intent(activity, EmptyActivity.class);
+                    intent.putExtra("enum", examType);
+                    startActivityForResult(intent, 10011);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void initData() {
+        showWaitDialog();
+
+        JSONObject object = new JSONObject();
+        try {
+            object.put("mock_id", historyBean.getId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.post(this, "https://exam-service.example/exam/getMockInfo", object, new ResultListener() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                hideWaitDialog();
+                showToast(msg);
+            }
+
+            @Override
+            public void onResult(int code, JSONObject jsonObject, String msg) {
+                hideWaitDialog();
+                HistoryHint historyHint = new Gson().fromJson(jsonObject.toString(), HistoryHint.class);
+                tvScoreTotal.setText(historyHint.getList().getScore_total());
+                tvRecommendTime.setText(historyHint.getList().getRecommend_time());
+
+                List<HistoryHint.ListBean.QuestionTypeBean> questionTypes = historyHint.getList().getQuestion_type();
+                // Only the first two question types are shown; more are ignored, and with one type
+                // the second block keeps its layout text.
+                if (!questionTypes.isEmpty()) {
+                    HistoryHint.ListBean.QuestionTypeBean questionTypeBean = questionTypes.get(0);
+                    // Appending "" turns the number into a String; setText(int) would read it as a
+                    // resource id and fail.
+                    tvEachQuestionScore1.setText(questionTypeBean.getEach_question_score() + "");
+                    tvQuestionCount1.setText(questionTypeBean.getQuestion_count() + "");
+                    tvQuestionTypeText1.setText(questionTypeBean.getQuestion_type_text());
+                    tvDescription1.setText(questionTypeBean.getDescription());
+                    if (questionTypes.size() > 1) {
+                        HistoryHint.ListBean.QuestionTypeBean questionTypeBean1 = questionTypes.get(1);
+                        tvEachQuestionScore2.setText(questionTypeBean1.getEach_question_score() + "");
+                        // The second block shows count times score, e.g. 10 questions at 2 points
+                        // shows 20, while the first block shows the plain count.
+                        tvQuestionCount2.setText(questionTypeBean1.getQuestion_count() * questionTypeBean1.getEach_question_score() + "");
+                        tvQuestionTypeText2.setText(questionTypeBean1.getQuestion_type_text());
+                        tvDescription2.setText(questionTypeBean1.getDescription());
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initStatusBar() {
+        g_2 statusBar = g_2.q0(this);
+        statusBar.k0(2131231419);
+        statusBar.i0(true);
+        statusBar.M(true);
+        statusBar.K(R.color.white);
+        statusBar.C();
+    }
+
+    @Override
+    public void initListeners() {
+        historyBean = (HistoryExamBean.ListBean) getIntent().getSerializableExtra("bean");
+        if (historyBean != null) {
+            tvTitle.setText(historyBean.getTitle());
+        }
+    }
+
+    @Override
+    public void initView() {
+        mTitle.setText("试题详情");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_simulate_hint;
+    }
+}

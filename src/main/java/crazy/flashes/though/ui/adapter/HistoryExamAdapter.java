@@ -1,0 +1,32 @@
+package crazy.flashes.though.ui.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import crazy.flashes.though.R;
+import crazy.flashes.though.beans.HistoryExamBean;
+
+import d.c.a.a.a.h.d_2;
+
+import java.util.List;
+
+/**
+ * Binds one past-exam row per item; the row's single layout is fixed by the constructor, so every
+ * item uses history_exam_layout.
+ */
+public class HistoryExamAdapter extends BaseQuickAdapter<HistoryExamBean.ListBean, BaseViewHolder> implements d_2 {
+    public HistoryExamAdapter(@Nullable List<HistoryExamBean.ListBean> data) {
+        super(R.layout.history_exam_layout,data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder,  HistoryExamBean.ListBean item) {
+        // The practice label is hidden unless isHave() is true; setGone(true) removes it from
+        // layout instead of leaving a blank space.
+        holder.setText(R.id.title_tv,item.getTitle())
+                .setText(R.id.join_times,item.getJoin_times()+"人参考")
+                .setGone(R.id.practice_tv,!item.isHave());
+    }
+}

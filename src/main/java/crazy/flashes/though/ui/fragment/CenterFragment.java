@@ -1,0 +1,330 @@
+package crazy.flashes.though.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+
+import crazy.flashes.though.base.BaseFragment;
+import crazy.flashes.though.beans.MsgStatus;
+import crazy.flashes.though.beans.UserInfoBean;
+import crazy.flashes.though.eventbean.WeiXin;
+import crazy.flashes.though.ui.activity.AboutUsActivity;
+import crazy.flashes.though.ui.activity.AlarmRemindActivity;
+import crazy.flashes.though.ui.activity.CollectActivity;
+import crazy.flashes.though.ui.activity.HelpActivity;
+import crazy.flashes.though.ui.activity.MsgActivity;
+import crazy.flashes.though.ui.activity.ReportRecordActivity;
+import crazy.flashes.though.ui.activity.VipActivity;
+import crazy.flashes.though.ui.activity.order.OrderPayActivity;
+import crazy.flashes.though.ui.dialog.QrDialogFragment;
+
+import d.e.a.g_2;
+
+import app.http.HttpClient;
+import app.listener.PositionListener;
+import app.listener.ResultListener;
+
+import app.util.ActivityUtils;
+
+import k.a.a.c_2;
+import k.a.a.l;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * User center: shows the masked phone number, VIP state and unread-message icon, and routes menu
+ * taps.
+ */
+public class CenterFragment extends BaseFragment implements QrDialogFragment.CloseListener {
+    @BindView(2131231485)
+    public TextView tvId;
+    @BindView(2131231540)
+    public TextView tvValidityTime;
+    @BindView(2131231125)
+    public NestedScrollView mNestedScrollView;
+    @BindView(2131231129)
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(2131231054)
+    public ImageView ivVip;
+    @BindView(2131231045)
+    public ImageView ivMsg;
+    @BindView(2131231031)
+    public ImageView ivConsultant;
+
+    public PositionListener callback;
+    public UserInfoBean userInfo;
+
+    @Override
+    public void initViews() {
+
+        // Both requests run on first display and again on every pull-to-refresh.
+        loadUserInfo();
+        loadUnreadStatus();
+
+    }
+
+    private void loadUnreadStatus() {
+        HttpClient.fetch(activity, "https://api.example/misc/getUnreadStatus", new JSONObject(), new ResultListener() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onResult(int code, JSONObject data, String msg) {
+                try {
+                    // getBoolean throws if unread_status is missing or not a boolean, and the icon
+                    // then stays as it was.
+                    boolean unread_status = data.getBoolean("unread_status");
+                    ivMsg.setImageResource(unread_status ? 2131165621 : 2131165620);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+
+            }
+        });
+    }
+
+    /**
+     * 加载用户信息
+     */
+    private void loadUserInfo() {
+
+        HttpClient.fetch(activity, "https://api.example/user/getUserInfo", new JSONObject(), new ResultListener() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onResult(int code, JSONObject data, String msg) {
+                // The spinner is stopped before parsing, so it also stops if the parsing below
+                // throws.
+                mSwipeRefreshLayout.setRefreshing(false);
+                userInfo = new Gson().fromJson(data.toString(), UserInfoBean.class);
+
+                UserInfoBean.UserInfo user_info = userInfo.getUser_info();
+                UserInfoBean.VipInfoBean vip_info = userInfo.getVip_info();
+
+
+                // Level 0 shows the activation prompt and hides the badge. Level 1 picks one badge
+                // image, and any other nonzero level picks the other.
+                if (vip_info.getLevel() == 0) {
+                    tvValidityTime.setText("激活VIP获取更多特权");
+                    ivVip.setVisibility(View.GONE);
+                } else {
+                    tvValidityTime.setText("会员有效期截至：" + vip_info.getEnd_time());
+                    ivVip.setVisibility(View.VISIBLE);
+                    ivVip.setImageResource(vip_info.getLevel() == 1 ? 2131165624 : 2131165625);
+
+                }
+
+
+                // Numbers of six characters or fewer leave tvId unchanged, because masking needs
+                // index 6 to exist.
+                if (TextUtils.isEmpty(user_info.getMobile()) || user_info.getMobile().length() <= 6) {
+                    return;
+                }
+                // 隐藏手机号中间四位
+                StringBuilder phone = new StringBuilder();
+                // Indexes 3 to 6 inclusive are masked, which is four characters. "13812345678"
+                // becomes "138****5678", and a 7-character "1234567" becomes "123****".
+                for (int i = 0; i < user_info.getMobile().length(); i++) {
+                    char c = user_info.getMobile().charAt(i);
+                    if (i >= 3 && i <= 6) {
+                        phone.append('*');
+                    } else {
+                        phone.append(c);
+                    }
+                }
+                tvId.setText(phone);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+        });
+
+    }
+
+    @Override
+    public void initListeners() {
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, g_2.y(activity));
+        mSwipeRefreshLayout.setColorSchemeResources(2131034196, 2131034196);
+
+    }
+
+    @Override
+    public void loadData() {
+
+        mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // Refresh is enabled only at the top of the scroll view, so a downward swipe
+                // inside scrolled content scrolls instead of refreshing.
+                if (scrollY == 0) {
+                    mSwipeRefreshLayout.setEnabled(true);
+                } else {
+                    mSwipeRefreshLayout.setEnabled(false);
+                }
+            }
+        });
+
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadUserInfo();
+                loadUnreadStatus();
+            }
+        });
+
+    }
+
+    @OnClick({2131231086, 2131231456, 2131231518, 2131231504, 2131231351, 2131231353, 2131231349, 2131231352, 2131231027, 2131231100, 2131231031})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131231086:
+                ActivityUtils.startClassActivity(MsgActivity.class);
+                break;
+            case 2131231456:
+                ActivityUtils.startClassActivity(CollectActivity.class);
+                break;
+            case 2131231518:
+                ActivityUtils.startClassActivity(ReportRecordActivity.class);
+
+                break;
+            case 2131231504:
+                ActivityUtils.startClassActivity(OrderPayActivity.class);
+
+                break;
+            case 2131231351:
+                ActivityUtils.startClassActivity(AlarmRemindActivity.class);
+
+                break;
+            case 2131231353:
+                ActivityUtils.startClassActivity(HelpActivity.class);
+
+                break;
+            case 2131231349:
+                ActivityUtils.startClassActivity(AboutUsActivity.class);
+                break;
+            case 2131231352:
+
+                break;
+            case 2131231027:
+
+                startActivity(new Intent(activity, VipActivity.class).putExtra("type", 1));
+
+                break;
+            case 2131231100:
+                // The tap is ignored until userInfo has loaded. Non-VIP users go to VipActivity;
+                // VIP users have the host switch to position 0.
+                if (userInfo != null) {
+                    if (userInfo.getVip_info().getLevel() == 0) {
+                        ActivityUtils.startClassActivity(VipActivity.class);
+                    } else {
+                        callback.onPositionSelected(0);
+                    }
+                }
+                break;
+            case 2131231031:
+                // Showing the dialog through the child fragment manager makes this fragment its
+                // parent fragment, and CenterFragment implements its CloseListener.
+                QrDialogFragment qrDialogFragment = new QrDialogFragment();
+                qrDialogFragment.show(getChildFragmentManager(), "qr");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427419;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The host must implement PositionListener. A parent fragment is checked first, then the
+        // activity; a host that implements neither throws ClassCastException.
+        Fragment parent = getParentFragment();
+        if (parent != null) {
+            callback = (PositionListener) parent;
+
+        } else {
+            callback = (PositionListener) context;
+
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Counterpart of the guarded call in onStart. Both sides check j(this) first, since
+        // onStart can run many times before the view is destroyed.
+        if (c_2.c().j(this)) {
+            c_2.c().r(this);
+        }
+    }
+
+    /**
+     * 微信结果处理
+     */
+    @l
+    public void onEventMainThread(WeiXin weiXin) {
+
+        // Only code 3 with type 0 reloads user info, and only when a token is present. Other
+        // WeiXin results are ignored.
+        if (weiXin.getCode() == 3 &&
+                weiXin.getType() == 0) {
+
+            if (!TextUtils.isEmpty(getToken())) {
+                loadUserInfo();
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!c_2.c().j(this)) {
+            c_2.c().p(this);
+        }
+    }
+
+    /**
+     * Any MsgStatus, including the one ArtFragment sends after recording a view, refreshes the
+     * unread icon.
+     */
+    @l
+    public void onEventMainThread(MsgStatus msgStatus) {
+        loadUnreadStatus();
+    }
+
+
+    @Override
+    public void onClose() {
+
+    }
+}

@@ -1,0 +1,196 @@
+package crazy.flashes.though.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds seven fields and eleven click targets, all routed to onViewClicked. Each clickable view is
+ * stored so unbind can remove its listener.
+ */
+public class CenterFragment_ViewBinding implements Unbinder {
+  public CenterFragment target;
+
+  public View consultantView;
+
+  public View msgView;
+
+  public View collectView;
+
+  public View reportRecordView;
+
+  public View orderPayView;
+
+  public View alarmRemindView;
+
+  public View helpView;
+
+  public View aboutUsView;
+
+  public View extraMenuView;
+
+  public View vipView;
+
+  public View upgradeView;
+
+  @UiThread
+  public CenterFragment_ViewBinding(final CenterFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvId = Utils.findRequiredViewAsType(source, 2131231485, "field 'tvId'", TextView.class);
+    target.tvValidityTime = Utils.findRequiredViewAsType(source, 2131231540, "field 'tvValidityTime'", TextView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, 2131231125, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131231129, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.ivVip = Utils.findRequiredViewAsType(source, 2131231054, "field 'ivVip'", ImageView.class);
+    target.ivMsg = Utils.findRequiredViewAsType(source, 2131231045, "field 'ivMsg'", ImageView.class);
+    // ivConsultant is both a field and a click target. One lookup serves both: castView checks the
+    // type, and the same view gets the listener.
+    view = Utils.findRequiredView(source, 2131231031, "field 'ivConsultant' and method 'onViewClicked'");
+    target.ivConsultant = Utils.castView(view, 2131231031, "field 'ivConsultant'", ImageView.class);
+    consultantView = view;
+    // Each debouncing listener drops a repeat tap that arrives before the previous click has been
+    // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The remaining ten views are click-only. Their ids must match cases in onViewClicked, or taps
+    // fall through to the default branch and do nothing.
+    view = Utils.findRequiredView(source, 2131231086, "method 'onViewClicked'");
+    msgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231456, "method 'onViewClicked'");
+    collectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231518, "method 'onViewClicked'");
+    reportRecordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231504, "method 'onViewClicked'");
+    orderPayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231351, "method 'onViewClicked'");
+    alarmRemindView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231353, "method 'onViewClicked'");
+    helpView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231349, "method 'onViewClicked'");
+    aboutUsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231352, "method 'onViewClicked'");
+    extraMenuView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231027, "method 'onViewClicked'");
+    vipView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231100, "method 'onViewClicked'");
+    upgradeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CenterFragment target = this.target;
+    // unbind works only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields and then the listeners leaves no bound view referencing the fragment
+    // after teardown.
+    target.tvId = null;
+    target.tvValidityTime = null;
+    target.mNestedScrollView = null;
+    target.mSwipeRefreshLayout = null;
+    target.ivVip = null;
+    target.ivMsg = null;
+    target.ivConsultant = null;
+
+    // Every view stored in the constructor must be cleared here, so adding a click binding means
+    // touching both places.
+    consultantView.setOnClickListener(null);
+    consultantView = null;
+    msgView.setOnClickListener(null);
+    msgView = null;
+    collectView.setOnClickListener(null);
+    collectView = null;
+    reportRecordView.setOnClickListener(null);
+    reportRecordView = null;
+    orderPayView.setOnClickListener(null);
+    orderPayView = null;
+    alarmRemindView.setOnClickListener(null);
+    alarmRemindView = null;
+    helpView.setOnClickListener(null);
+    helpView = null;
+    aboutUsView.setOnClickListener(null);
+    aboutUsView = null;
+    extraMenuView.setOnClickListener(null);
+    extraMenuView = null;
+    vipView.setOnClickListener(null);
+    vipView = null;
+    upgradeView.setOnClickListener(null);
+    upgradeView = null;
+  }
+}
