@@ -1,7 +1,7 @@
 package crazy.flashes.though.beans;
 
-import d.c.a.a.a.e.c.ChildNode;
-import d.c.a.a.a.e.c.ExpandableItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 
 import java.util.List;
 import java.util.Objects;
@@ -80,7 +80,7 @@ class ChapterListBean {
 	 * shown through childNode.
 	 */
 	public static
-	class ListBean extends ExpandableItem {
+	class ListBean extends BaseExpandNode {
 		/**
 		 * Compares every scalar field including isExpand, but not _child or childNode, so nodes
 		 * with different children can be equal.
@@ -89,7 +89,7 @@ class ChapterListBean {
 		public
 		boolean equals(Object o) {
 			if (this == o) return true;
-			// Exact class match keeps equality symmetric against other ExpandableItem types.
+			// Exact class match keeps equality symmetric against other BaseExpandNode types.
 			if (o == null || ListBean.class != o.getClass()) return false;
 			ListBean listBean = (ListBean) o;
 			return id == listBean.id &&
@@ -152,13 +152,13 @@ class ChapterListBean {
 		 */
 		@Override
 		public
-		List<ChildNode> getChildNode() {
+		List<BaseNode> getChildNode() {
 			return childNode;
 		}
 
 		// Replacing the children collapses the node.
 		public
-		void setChildNode(List<ChildNode> childNode) {
+		void setChildNode(List<BaseNode> childNode) {
 			this.childNode = childNode;
 			setExpanded(false);
 		}
@@ -316,14 +316,14 @@ class ChapterListBean {
 		/**
 		 * Children the tree shows; kept apart from _child, which holds the parsed data.
 		 */
-		public List<ChildNode> childNode;
+		public List<BaseNode> childNode;
 
 		/**
 		 * Second-level node; unlike ListBean it keeps no isExpand field and does not override
 		 * equals or hashCode, so it compares by identity.
 		 */
 		public static
-		class ChildBeanX extends ExpandableItem {
+		class ChildBeanX extends BaseExpandNode {
 			public int id;
 			public int subject_id;
 			public int level;
@@ -344,17 +344,17 @@ class ChapterListBean {
 			 * leaves.
 			 */
 			public List<ChildBean> _child;
-			public List<ChildNode> childNode;
+			public List<BaseNode> childNode;
 
 			@Override
 			public
-			List<ChildNode> getChildNode() {
+			List<BaseNode> getChildNode() {
 				return childNode;
 			}
 
 			// Replacing the children collapses the node.
 			public
-			void setChildNode(List<ChildNode> childNode) {
+			void setChildNode(List<BaseNode> childNode) {
 				this.childNode = childNode;
 				setExpanded(false);
 			}
@@ -514,7 +514,7 @@ class ChapterListBean {
 			 * but never has children.
 			 */
 			public static
-			class ChildBean extends ChildNode {
+			class ChildBean extends BaseNode {
 				public int id;
 				public int subject_id;
 				public int level;
@@ -673,7 +673,7 @@ class ChapterListBean {
 				// Leaf node: has no children.
 				@Override
 				public
-				List<ChildNode> getChildNode() {
+				List<BaseNode> getChildNode() {
 					return null;
 				}
 			}

@@ -1,6 +1,6 @@
 package crazy.flashes.though.beans;
 
-import d.c.a.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -115,7 +115,7 @@ public class DailyBean implements Serializable{
      * One entry of the list. Its item type is delegated to the attached SourceDataBean, so
      * source_data must be set before getItemType() is called.
      */
-    public static class ListBean implements a_2, Serializable {
+    public static class ListBean implements MultiItemEntity, Serializable {
 
         public int id;
         public int question_id;
@@ -206,10 +206,10 @@ public class DailyBean implements Serializable{
         }
 
         /**
-         * Full data of one question. It implements a_2 directly, so a question can supply its own
+         * Full data of one question. It implements MultiItemEntity directly, so a question can supply its own
          * item type without a ListBean wrapper.
          */
-        public static class SourceDataBean implements a_2, Serializable {
+        public static class SourceDataBean implements MultiItemEntity, Serializable {
 
             public static final long serialVersionUID = 7526472295622776147L;
 
@@ -758,7 +758,7 @@ public class DailyBean implements Serializable{
              * it. A change to the fields of one has to be repeated in the other where both are
              * wanted.
              */
-            public static class SubQuestionBean implements Serializable, a_2 {
+            public static class SubQuestionBean implements Serializable, MultiItemEntity {
                 /**
                  * Has the same value as every other serialVersionUID in this file.
                  */
@@ -1268,7 +1268,7 @@ public class DailyBean implements Serializable{
                 }
 
                 /**
-                 * A knowledge point linked to a question. It does not implement a_2 and so has no
+                 * A knowledge point linked to a question. It does not implement MultiItemEntity and so has no
                  * item type.
                  */
                 public static class Knowledge implements Serializable {

@@ -1,6 +1,6 @@
 package crazy.flashes.though.beans;
 
-import d.c.a.a.a.e.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -137,7 +137,7 @@ public class ExamBean implements Serializable {
 	 * any nested bean held an object that is not, serialization would throw
 	 * NotSerializableException.
 	 */
-	public static class ListBean implements Serializable,ItemTypeProvider {
+	public static class ListBean implements Serializable,MultiItemEntity {
 		/**
 		 * Every nested class here declares the same serialVersionUID value. The value is checked
 		 * per class, so the repeat does not make them compatible with one another. Changing any
@@ -209,7 +209,7 @@ public class ExamBean implements Serializable {
 		 * question_sub_id and the nested source_data of a ListBean. It can sit in a List<ListBean>
 		 * alongside plain entries, and the getItemType override decides how it is classified.
 		 */
-		public static class SourceDataBean extends ListBean implements Serializable, ItemTypeProvider{
+		public static class SourceDataBean extends ListBean implements Serializable, MultiItemEntity{
 			public static final long serialVersionUID = 7526472295622776147L;
 
 			public String analysis;
@@ -752,7 +752,7 @@ public class ExamBean implements Serializable {
 			 * subQuestion and uses userAnswer where SourceDataBean uses user_answer, so a mapping
 			 * keyed on field names must treat those two names separately.
 			 */
-			public static class SubQuestionBean implements Serializable,ItemTypeProvider{
+			public static class SubQuestionBean implements Serializable,MultiItemEntity{
 				public static final long serialVersionUID = 7526472295622776147L;
 
 				public String analysis;

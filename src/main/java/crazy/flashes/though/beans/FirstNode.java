@@ -1,19 +1,19 @@
 package crazy.flashes.though.beans;
 
-import d.c.a.a.a.e.c.a_2;
-import d.c.a.a.a.e.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
 /**
- * Top-level expandable node whose children are the b_2 items passed in. It always starts
+ * Top-level expandable node whose children are the BaseNode items passed in. It always starts
  * collapsed.
  */
-public class FirstNode extends a_2 {
+public class FirstNode extends BaseExpandNode {
     public String question;
-    public List<b_2> childNode;
+    public List<BaseNode> childNode;
 
-    public FirstNode(List<b_2> childNode, String question) {
+    public FirstNode(List<BaseNode> childNode, String question) {
         this.childNode = childNode;
         this.question = question;
         // Collapsed on creation, so the children are not shown until the node is expanded.
@@ -21,7 +21,7 @@ public class FirstNode extends a_2 {
     }
 
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

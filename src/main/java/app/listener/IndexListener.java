@@ -1,0 +1,5 @@
+package app.listener;
+
+public interface IndexListener {
+    void onIndexSelected(int index);
+}

@@ -1,0 +1,5 @@
+package app.listener;
+
+public interface LevelListener {
+    void onLevelSelected(int index);
+}

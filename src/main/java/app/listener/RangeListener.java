@@ -1,0 +1,5 @@
+package app.listener;
+
+public interface RangeListener {
+    void onRangeChanged(int index, int flag);
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+public interface ToggleListener {
+    void onFirstToggled(boolean checked);
+
+    void onSecondToggled(boolean checked);
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+/** Event: the chosen subjects changed. */
+public class Marker {
+}

@@ -1,0 +1,5 @@
+package crazy.flashes.though.beans;
+
+public enum DayNight {
+    DAY, NIGHT
+}
