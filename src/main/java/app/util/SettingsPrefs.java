@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 public class SettingsPrefs {
     // 定义SharedPreferences常量
     private static final String KEY_PRIVACY_AGREEMENT = "privacy_agreement";
+    private static final String KEY_PERMISSION_GRANTED = "permission_granted";
 
     /**
      * Volatile so the double-checked lock below sees a fully built instance.
@@ -57,5 +58,9 @@ public class SettingsPrefs {
     public void setPrivacyAgreed(boolean agreed) {
         // apply() writes asynchronously; the in-memory value is visible at once.
         prefs.edit().putBoolean(KEY_PRIVACY_AGREEMENT, agreed).apply();
+    }
+
+    public void setPermissionGranted(boolean granted) {
+        prefs.edit().putBoolean(KEY_PERMISSION_GRANTED, granted).apply();
     }
 }

@@ -58,7 +58,7 @@ public class FirstLevelNodeProvider extends BaseNodeProvider {
 
     // 点击一级节点时展开或收起，110 为展开/收起的 payload
     @Override
-    public void m(BaseViewHolder helper, View view, BaseNode data, int    position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int    position) {
         // Payload 110 makes the adapter call the payload overload instead of a full rebind, so the
         // arrow can animate from its current angle.
         getAdapter().expandOrCollapse(position, true, true, 110);

@@ -34,14 +34,14 @@ import crazy.flashes.though.ui.adapter.chapter.ChapterTreeAdapter;
 import crazy.flashes.though.ui.dialog.ChapterVipDialogFragment;
 import crazy.flashes.though.widget.ScaleTransitionPagerTitleView;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.common.core.base.AppManager;
-import app.common.core.base.HttpClient;
+import app.core.AppManager;
+import app.core.HttpClient;
 import app.listener.IndexListener;
 import app.listener.ResultListener;
 import app.model.Marker;
-import app.common.core.util.ActivityUtils;
+import app.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 /**
  * describe :章节练习
  */
-public class ChapterPracticeActivity extends BaseActivity implements ChapterVipDialogFragment.OnVipActionListener, IndexListener {
+public class ChapterPracticeActivity extends BaseActivity implements ChapterVipDialogFragment.ChapterVipListener, IndexListener {
 
     public ChapterTreeAdapter chapterTreeAdapter;
 
@@ -130,7 +130,7 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
                 listBean.setChildNode(childNodeList);
                 nodeList.add(listBean);
             }
-            chapterTreeAdapter.W(nodeList);
+            chapterTreeAdapter.setList(nodeList);
         } else { // 局部刷新
             List<ChapterListBean.ListBean> list = chapterListBean.getList();
             List<BaseNode> nodeList = new ArrayList<>();
@@ -161,7 +161,7 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
                 list.get(i).setExpanded(this.chapterListBean.getList().get(i).isExpanded());
                 nodeList.add(list.get(i));
             }
-            chapterTreeAdapter.W(nodeList);
+            chapterTreeAdapter.setList(nodeList);
         }
         // This is kept only after the merge because the merge reads the previous tree through this
         // field.
@@ -242,7 +242,7 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
     public final void loadSubjects() {
         subjectList.clear();
         subjectIndex = 0;
-        List<SubjectBean> subjectBeans = AppManager.getInstance().getConfig().getCache().getSubjects();
+        List<SubjectBean> subjectBeans = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
         for (SubjectBean subjectBean : subjectBeans) {
             List<SubjectListBean> subjectListBeans = subjectBean.getSubject_list();
             subjectList.addAll(subjectListBeans);
@@ -318,7 +318,7 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
     }
 
     @Override
-    public void onChapterSelected(int chapterId) {
+    public void onIndexSelected(int chapterId) {
         // Non-VIP users (level 0) are blocked once answered questions reach the free count, e.g.
         // 20 of 20. Both userInfo and checkBean must already be loaded.
         if (userInfo.getVip_info().getLevel() == 0 && checkBean.getDo_question_count() >= checkBean.getFree_question_count()) {
@@ -341,7 +341,7 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
     @Override
     public void onUpgradeClick() {
         // 升级VIP
-        ActivityUtils.startActivity(VipActivity.class);
+        ActivityUtils.startClassActivity(VipActivity.class);
     }
 
     @Override
@@ -397,22 +397,22 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
     // 初始化沉浸式
     @Override
     public void initStatusBar() {
-        g_2 statusBar = g_2.q0(this);
-        statusBar.k0(R.id.toolbar);
-        statusBar.i0(true);
-        statusBar.M(true);
-        statusBar.K(R.color.color_FFFFFF);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(R.id.toolbar);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.navigationBarColor(R.color.color_FFFFFF);
+        statusBar.init();
     }
 
     @OnClick({R.id.layout_vip, R.id.iv_menu, R.id.m_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_vip: // 开通会员
-                ActivityUtils.startActivity(VipActivity.class);
+                ActivityUtils.startClassActivity(VipActivity.class);
                 break;
             case R.id.iv_menu: // 切换考试方向
-                ActivityUtils.startActivity(SubjectActivity.class);
+                ActivityUtils.startClassActivity(SubjectActivity.class);
                 break;
             case R.id.m_back:
                 finish();

@@ -30,23 +30,23 @@ import crazy.flashes.though.ui.adapter.CollectAdapter;
 import crazy.flashes.though.utils.CommItemDecoration;
 import crazy.flashes.though.widget.ScaleTransitionPagerTitleView;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.lib.base.core.AppManager;
-import app.lib.base.core.HttpClient;
+import app.core.AppManager;
+import app.core.HttpClient;
 import app.listener.ResultListener;
 import app.model.Marker;
-import app.lib.base.util.ActivityUtils;
-import app.lib.base.util.DensityUtils;
+import app.util.ActivityUtils;
+import app.util.DensityUtils;
 
-import i.a.a.a.a_2;
-import i.a.a.a.d.b_2;
-import i.a.a.a.d.c.a.d_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -86,7 +86,7 @@ public class CollectActivity extends BaseActivity {
 
     public CommonNavigator navigator;
 
-    public a_2 pageHelper = new a_2();
+    public FragmentContainerHelper pageHelper = new FragmentContainerHelper();
 
     @Override
     public int getLayoutId() {
@@ -112,21 +112,21 @@ public class CollectActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, JSONObject object, String message) {
+            public void onResult(int code, JSONObject object, String message) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 DailyBean dailyBean = new Gson().fromJson(object.toString(), DailyBean.class);
                 // The server list replaces the adapter data, so switching subjects never mixes in
                 // items from the previous subject.
-                adapter.W(dailyBean.getList());
+                adapter.setList(dailyBean.getList());
                 if (dailyBean.getList().isEmpty()) {
                     // The empty view is set only when the list is empty; it is inflated in
                     // initListeners, so this request must not run before that.
-                    adapter.U(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
 
             }
         });
@@ -139,7 +139,7 @@ public class CollectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.mSubject:
-                ActivityUtils.startActivity(SubjectActivity.class);
+                ActivityUtils.startClassActivity(SubjectActivity.class);
                 break;
         }
     }
@@ -152,12 +152,12 @@ public class CollectActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         // Status bar setup is identical to HelpActivity's.
-        g_2 statusBar = g_2.q0(this);
-        statusBar.k0(2131231419);
-        statusBar.i0(true);
-        statusBar.M(true);
-        statusBar.K(2131034523);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(2131231419);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.navigationBarColor(2131034523);
+        statusBar.init();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class CollectActivity extends BaseActivity {
         super.onStart();
         // Register only if not yet registered, since onStart runs again each time the screen
         // returns to the foreground.
-        if (!k.a.a.c_2.c().j(this)) {
-            k.a.a.c_2.c().p(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -174,12 +174,12 @@ public class CollectActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Unregister in onDestroy so the event bus stops delivering to a finished activity.
-        if (k.a.a.c_2.c().j(this)) {
-            k.a.a.c_2.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
-    @l
+    @Subscribe
     public void onEventMainThread(Marker message) {
          reloadSubjects();
     }
@@ -187,7 +187,7 @@ public class CollectActivity extends BaseActivity {
     @Override
     public void initListeners() {
         // The navigator must exist before reloadSubjects runs, because reloadSubjects calls
-        // navigator.l().
+        // navigator.notifyDataSetChanged().
         initMagicIndicator();
 
         adapter = new CollectAdapter(null);
@@ -215,9 +215,9 @@ public class CollectActivity extends BaseActivity {
             }
         });
 
-        adapter.b0(new d.c.a.a.a.f.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 DailyBean.ListBean mListBean;
                 mListBean = CollectActivity.this.adapter.getData().get(position);
                 ArrayList<Object> objects = new ArrayList<>();
@@ -248,7 +248,7 @@ public class CollectActivity extends BaseActivity {
     public final void reloadSubjects() {
         subjectList.clear();
         subjectIndex = 0;
-        List<SubjectBean> list = AppManager.getInstance().getDaoSession().getSubjectBeanDao().s();
+        List<SubjectBean> list = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
         for (SubjectBean item:
              list) {
             List<SubjectListBean> subject_list = item.getSubject_list();
@@ -256,8 +256,8 @@ public class CollectActivity extends BaseActivity {
         }
         // The tab count and titles are read from subjectList, so the navigator is refreshed only
         // after the list has been filled.
-        navigator.l();
-        pageHelper.i(subjectIndex);
+        navigator.notifyDataSetChanged();
+        pageHelper.handlePageSelected(subjectIndex);
         // With no stored subjects, subjectList is empty and the request throws
         // IndexOutOfBoundsException.
         requestCollectList();
@@ -270,27 +270,27 @@ public class CollectActivity extends BaseActivity {
     public final void initMagicIndicator() {
         navigator = new CommonNavigator(this);
 
-        navigator.setAdapter(new i.a.a.a.d.c.a.a_2() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows subjectList; it is 0 before any subjects are loaded.
                 return subjectList == null ? 0 : subjectList.size();
             }
 
             @Override
-            public i.a.a.a.d.c.a.c_2 b(Context mContext) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context mContext) {
                 LinePagerIndicator indicator = new LinePagerIndicator(mContext);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(mContext, 3));
-                indicator.setLineWidth(b_2.a(mContext, 20));
-                indicator.setRoundRadius(b_2.a(mContext, 3));
+                indicator.setLineHeight(UIUtil.dip2px(mContext, 3));
+                indicator.setLineWidth(UIUtil.dip2px(mContext, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(mContext, 3));
                 indicator.setColors(getColorById(R.color.common));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context mContext, final int index) {
+            public IPagerTitleView getTitleView(Context mContext, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(mContext);
                 simplePagerTitleView.setText(subjectList.get(index).getName());
                 simplePagerTitleView.setTextSize(18f);
@@ -301,7 +301,7 @@ public class CollectActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The tab highlight and subjectIndex are updated before the request,
                         // because the request reads subjectIndex.
-                        pageHelper.i(index);
+                        pageHelper.handlePageSelected(index);
                         subjectIndex = index;
                         requestCollectList();
                     }
@@ -314,6 +314,6 @@ public class CollectActivity extends BaseActivity {
         magicIndicator.setNavigator(navigator);
         // The helper is tied to the indicator after setNavigator, so tab selection through
         // pageHelper.i moves the indicator line.
-        pageHelper.d(magicIndicator);
+        pageHelper.attachMagicIndicator(magicIndicator);
     }
 }

@@ -20,15 +20,15 @@ import crazy.flashes.though.beans.HelpBean;
 import crazy.flashes.though.beans.SecondNode;
 import crazy.flashes.though.ui.adapter.help.HelpAdapter;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.lib.base.core.HttpClient;
+import app.core.HttpClient;
 import app.listener.ResultListener;
 
-import i.a.a.a.a_2;
-import i.a.a.a.d.b_2;
-import i.a.a.a.d.c.a.c_2;
-import i.a.a.a.d.c.a.d_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class HelpActivity extends BaseActivity {
 
     public CommonNavigator navigator;
 
-    public a_2 pageHelper = new a_2();
+    public FragmentContainerHelper pageHelper = new FragmentContainerHelper();
 
     public HelpAdapter adapter;
 
@@ -74,9 +74,9 @@ public class HelpActivity extends BaseActivity {
     public final void requestHelpList() {
         // onError does nothing, so after a failed load the list and tabs stay empty with no
         // message.
-        HttpClient.get(this, "https://api.example/misc/getHelpList", new JSONObject(), new ResultListener() {
+        HttpClient.post(this, "https://api.example/misc/getHelpList", new JSONObject(), new ResultListener() {
             @Override
-            public void onFinish() {
+            public void onStart() {
 
             }
 
@@ -86,7 +86,7 @@ public class HelpActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, JSONObject object, String message) {
+            public void onResult(int code, JSONObject object, String message) {
                 try {
                     String data = object.getString("data");
                     List<HelpBean> mHelpBeans = new Gson().fromJson(data,  new TypeToken<List<HelpBean>>(){}.getType());
@@ -98,7 +98,7 @@ public class HelpActivity extends BaseActivity {
                     bindSection(0);
                     // The tabs are rebuilt only after helpList is filled, because the tab count
                     // and titles are read from it.
-                    navigator.l();
+                    navigator.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -118,12 +118,12 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        g_2 statusBar = g_2.q0(this);
-        statusBar.k0(2131231419);
-        statusBar.i0(true);
-        statusBar.M(true);
-        statusBar.K(2131034523);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(2131231419);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.navigationBarColor(2131034523);
+        statusBar.init();
     }
 
     @Override
@@ -147,10 +147,10 @@ public class HelpActivity extends BaseActivity {
      */
     public final void bindSection(int index) {
         List<HelpBean.ItemBean> item = helpList.get(index).getItem();
-        List<d.c.a.a.a.e.c.b_2> partList = new ArrayList<>();
+        List<com.chad.library.adapter.base.entity.node.BaseNode> partList = new ArrayList<>();
 
         for (int i = 0; i < item.size(); i++) {
-            List<d.c.a.a.a.e.c.b_2> demoList = new ArrayList<>();
+            List<com.chad.library.adapter.base.entity.node.BaseNode> demoList = new ArrayList<>();
 
             SecondNode secondNode = new SecondNode(item.get(i).getAnswer());
             demoList.add(secondNode);
@@ -160,7 +160,7 @@ public class HelpActivity extends BaseActivity {
             partList.add(firstNode);
         }
 
-        adapter.W(partList);
+        adapter.setList(partList);
     }
 
     /**
@@ -171,26 +171,26 @@ public class HelpActivity extends BaseActivity {
         // Adjust mode spreads the tabs across the full width instead of letting them scroll.
         navigator.setAdjustMode(true);
 
-        navigator.setAdapter(new i.a.a.a.d.c.a.a_2() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return helpList == null ? 0 : helpList.size();
             }
 
             @Override
-            public c_2 b(Context mContext) {
+            public IPagerIndicator getIndicator(Context mContext) {
                 LinePagerIndicator indicator = new LinePagerIndicator(mContext);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(mContext, 3));
-                indicator.setLineWidth(b_2.a(mContext, 30));
-                indicator.setRoundRadius(b_2.a(mContext, 3));
+                indicator.setLineHeight(UIUtil.dip2px(mContext, 3));
+                indicator.setLineWidth(UIUtil.dip2px(mContext, 30));
+                indicator.setRoundRadius(UIUtil.dip2px(mContext, 3));
                 indicator.setColors(getColorById(R.color.home_tab_unselect_color));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context mContext, final int index) {
+            public IPagerTitleView getTitleView(Context mContext, final int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(mContext);
                 simplePagerTitleView.setText(helpList.get(index).getName());
                 simplePagerTitleView.setNormalColor(getColorById(R.color.tab_select_color));
@@ -200,7 +200,7 @@ public class HelpActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Clicking a tab redraws from the data already loaded; it sends no new
                         // request.
-                        pageHelper.i(index);
+                        pageHelper.handlePageSelected(index);
                         bindSection(index);
                     }
                 });
@@ -209,6 +209,6 @@ public class HelpActivity extends BaseActivity {
         });
 
         magicIndicator.setNavigator(navigator);
-        pageHelper.d(magicIndicator);
+        pageHelper.attachMagicIndicator(magicIndicator);
     }
 }

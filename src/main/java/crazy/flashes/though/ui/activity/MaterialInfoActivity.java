@@ -38,9 +38,9 @@ import crazy.flashes.though.ui.dialog.MaterialShareDialogFragment;
 
 import app.listener.ResultListener;
 import app.model.Version;
-import lib.app.core.http.HttpClient;
-import lib.app.core.util.ShareUtil;
-import lib.app.core.util.ToastUtil;
+import app.core.HttpClient;
+import app.util.WeChatShare;
+import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Detail screen for one material, identified by the int extra "id". It acts as listener for both
  * the share dialog and the buy sheet, and it receives WeiXin events while started.
  */
-public class MaterialInfoActivity extends BaseActivity implements MaterialShareDialogFragment.Listener, MaterialBuySheetFragment.Listener {
+public class MaterialInfoActivity extends BaseActivity implements MaterialShareDialogFragment.ShareActionListener, MaterialBuySheetFragment.PayListener {
     @BindView(R.id.tv_title)
     public TextView mTitle;
     @BindView(R.id.toolbar)
@@ -258,19 +258,19 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
     }
 
     @Override
-    public void shareMaterial() {
+    public void onShareClicked() {
         // Shares a fixed page URL, with the material's name and content as title and text.
-        ShareUtil.share(false, "https://api.quizbank.example/singlePage/materialShare", materialInfo.getList().getName(), materialInfo.getList().getContent());
+        WeChatShare.shareWebpage(false, "https://api.quizbank.example/singlePage/materialShare", materialInfo.getList().getName(), materialInfo.getList().getContent());
     }
 
     @Override
-    public void showBuySheet() {
+    public void onPayClicked() {
         buySheetFragment = MaterialBuySheetFragment.newInstance(materialInfo);
         buySheetFragment.show(getSupportFragmentManager(), "pay");
     }
 
     @Override
-    public void onBuyClicked() {
+    public void onPay() {
         buyMaterial();
     }
 
@@ -292,7 +292,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
             if (weiXin.getType() == 0) {
                 reportShareSuccess();
             } else {
-                ToastUtil.show("分享失败");
+                ToastUtils.showToast("分享失败");
             }
         } else if (weiXin.getCode() == 3) {
             if (weiXin.getType() == 0) {
@@ -320,7 +320,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.request(activity, "https://api.quizbank.example/misc/shareSuccessMaterial", params, new ResultListener() {
+        HttpClient.post(activity, "https://api.quizbank.example/misc/shareSuccessMaterial", params, new ResultListener() {
             @Override
             public void onStart() {
             }

@@ -27,24 +27,24 @@ import crazy.flashes.though.ui.activity.login.SubjectActivity;
 import crazy.flashes.though.ui.adapter.ReportListAdapter;
 import crazy.flashes.though.widget.ScaleTransitionPagerTitleView;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.base.core.common.AppManager;
-import app.base.core.common.HttpClient;
+import app.core.AppManager;
+import app.core.HttpClient;
 import app.listener.ResultListener;
 import app.model.Marker;
-import app.base.core.util.ActivityUtils;
-import app.base.core.util.ClickUtils;
+import app.util.ActivityUtils;
+import app.util.ClickUtils;
 
-import i.a.a.a.a_2;
-import i.a.a.a.d.b_2;
-import i.a.a.a.d.c.a.c_2;
-import i.a.a.a.d.c.a.d_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -121,12 +121,12 @@ public class ReportRecordActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        g_2 statusBar = g_2.q0(this);
-        statusBar.k0(R.id.toolbar);
-        statusBar.i0(true);
-        statusBar.M(true);
-        statusBar.K(2131034523);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(R.id.toolbar);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.navigationBarColor(2131034523);
+        statusBar.init();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ReportRecordActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
         emptyView = LayoutInflater.from(this).inflate(2131427412, mRecyclerView, false);
-        mSwipeRefreshLayout.setProgressViewOffset(true, -20, g_2.y(activity));
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(activity));
         mSwipeRefreshLayout.setColorSchemeResources(2131034196, 2131034196);
     }
 
@@ -146,11 +146,11 @@ public class ReportRecordActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        adapter.y().w(true);
-        adapter.y().y(true);
-        adapter.y().z(this::loadReportList);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadReportList);
         mSwipeRefreshLayout.setOnRefreshListener(this::refreshList);
-        adapter.b0((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             // Fast repeat taps are ignored so one tap opens only one details screen.
             if (ClickUtils.isFastClick()) {
                 return;
@@ -189,32 +189,32 @@ public class ReportRecordActivity extends BaseActivity {
                 // Both outcomes stop the refresh spinner and turn load-more back on, since
                 // refreshList turns it off while page 1 reloads.
                 mSwipeRefreshLayout.setRefreshing(false);
-                adapter.y().x(true);
-                adapter.y().t();
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResult(int resultCode, JSONObject data, String msg) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                adapter.y().x(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 ReportListBean bean = new Gson().fromJson(data.toString(), ReportListBean.class);
                 // Page 1 replaces the whole list, so a tab switch or pull-to-refresh drops rows
                 // from the previous subject; only page 1 can show the empty view.
                 if (pageCounter.isFirstPage()) {
-                    adapter.W(bean.getList());
+                    adapter.setList(bean.getList());
                     if (bean.getList().isEmpty()) {
-                        adapter.U(emptyView);
+                        adapter.setEmptyView(emptyView);
                     }
                 } else {
                     // A later page with no rows ends paging instead of appending, so load-more
                     // stops asking for pages past the last one.
                     if (!bean.getList().isEmpty()) {
-                        adapter.e(bean.getList());
-                        adapter.y().r(true);
-                        adapter.y().p();
+                        adapter.addData(bean.getList());
+                        adapter.getLoadMoreModule().loadMoreEnd(true);
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.y().r(true);
-                        adapter.y().q();
+                        adapter.getLoadMoreModule().loadMoreEnd(true);
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
                 // The page advances after every successful response, even an empty one, so the
@@ -236,48 +236,47 @@ public class ReportRecordActivity extends BaseActivity {
         selectedIndex = 0;
         // Every group's subjects are flattened into one list, and tab index i maps straight to
         // subjects.get(i).
-        for (SubjectBean sb : AppManager.getInstance().getData()
-                .getSubjectData().getSubjectList()) {
+        for (SubjectBean sb : AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll()) {
             List<SubjectListBean> temp = sb.getSubject_list();
             subjects.addAll(temp);
         }
         setupTabs();
         // The navigator is rebuilt from the refreshed subjects list, and the helper then moves its
         // selection back to tab 0.
-        navigator.l();
-        pagerHelper.i(selectedIndex);
+        navigator.notifyDataSetChanged();
+        pagerHelper.handlePageSelected(selectedIndex);
         loadReportList();
     }
 
     public CommonNavigator navigator;
-    public a_2 pagerHelper = new a_2();
+    public FragmentContainerHelper pagerHelper = new FragmentContainerHelper();
 
     /**
      * 设置指示器
      */
     public final void setupTabs() {
         navigator = new CommonNavigator(this);
-        navigator.setAdapter(new i.a.a.a.d.c.a.a_2() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows the live subjects list, so changes to it show up only
                 // after the navigator is notified or rebuilt.
                 return subjects == null ? 0 : subjects.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(context, 3));
-                indicator.setLineWidth(b_2.a(context, 20));
-                indicator.setRoundRadius(b_2.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setColors(getColorById(2131034148));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(subjects.get(index).getName());
                 titleView.setTextSize(18);
@@ -286,7 +285,7 @@ public class ReportRecordActivity extends BaseActivity {
                 // A tab tap updates selectedIndex before loading, because loadReportList and the
                 // item click both read the subject from that index.
                 titleView.setOnClickListener(v -> {
-                    pagerHelper.i(index);
+                    pagerHelper.handlePageSelected(index);
                     selectedIndex = index;
                     // Switching subject starts again from page 1, so page numbers from the old
                     // subject are not reused.
@@ -297,7 +296,7 @@ public class ReportRecordActivity extends BaseActivity {
             }
         });
         magicIndicator.setNavigator(navigator);
-        pagerHelper.d(magicIndicator);
+        pagerHelper.attachMagicIndicator(magicIndicator);
     }
 
     /**
@@ -306,7 +305,7 @@ public class ReportRecordActivity extends BaseActivity {
     public final void refreshList() {
         // Load-more is turned off while page 1 reloads so a scroll cannot request page 2 at the
         // same time; the request callbacks turn it back on.
-        adapter.y().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageCounter.resetPage();
         loadReportList();
     }
@@ -314,8 +313,8 @@ public class ReportRecordActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (k.a.a.c_2.c().j(this)) {
-            k.a.a.c_2.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -324,15 +323,15 @@ public class ReportRecordActivity extends BaseActivity {
         super.onStart();
         // Registering in onStart and unregistering only in onDestroy keeps events arriving while
         // the screen is in the background; the check stops a second registration on every restart.
-        if (!k.a.a.c_2.c().j(this)) {
-            k.a.a.c_2.c().p(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     /**
      * 收到事件时重新加载科目
      */
-    @l
+    @Subscribe
     public void onEventMainThread(Marker marker) {
         // Any Marker event rebuilds the tabs and reloads from the first subject, page 1, so the
         // current tab selection is lost.
@@ -346,7 +345,7 @@ public class ReportRecordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ivMenu:
-                ActivityUtils.startActivity(SubjectActivity.class);
+                ActivityUtils.startClassActivity(SubjectActivity.class);
                 break;
         }
     }

@@ -10,17 +10,17 @@ import crazy.flashes.though.ui.activity.login.LoginActivity;
 import crazy.flashes.though.ui.activity.login.TestTypeActivity;
 import crazy.flashes.though.ui.dialog.AgreeDialogFragment;
 
-import d.e.a.g_2;
-import d.j.a.b_2;
-import d.j.a.c.d_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-import app.base.core.common.AppManager;
+import app.core.AppManager;
 import app.push.PushHelper;
-import app.base.core.util.ActivityUtils;
-import app.base.core.util.PrivacyHelper;
-import app.base.core.util.TokenStore;
+import app.util.ActivityUtils;
+import app.util.SettingsPrefs;
+import app.util.TokenStore;
 
-import f.a.i.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,17 +28,17 @@ import java.util.concurrent.TimeUnit;
 /**
  * Entry screen: first asks for privacy consent, then routes by stored token and subject data.
  */
-public class SplashActivity extends AppCompatActivity implements AgreeDialogFragment.AgreeCallback {
+public class SplashActivity extends AppCompatActivity implements AgreeDialogFragment.AgreementListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g_2 statusBar = g_2.q0(this);
-        statusBar.M(true);
-        statusBar.K(2131034523);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.navigationBarColor(2131034523);
+        statusBar.init();
         // Until consent is stored, no routing happens; the dialog callbacks decide whether the app
         // continues or closes.
-        if (!PrivacyHelper.getInstance(this).isAgreed()) {
+        if (!SettingsPrefs.getInstance(this).isPrivacyAgreed()) {
             new AgreeDialogFragment().show(getSupportFragmentManager(), "fragment");
         } else {
             navigateAfterDelay(500);
@@ -51,12 +51,12 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
     }
 
     @Override
-    public void onAgreeAccepted() {
+    public void onAgree() {
         requestPermissions();
     }
 
     @Override
-    public void onAgreeRejected() {
+    public void onDisagree() {
         finish();
     }
 
@@ -64,13 +64,13 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
      * 申请权限
      */
     public final void requestPermissions() {
-        b_2.a(this).b(Manifest.permission.READ_PHONE_STATE).d(new d_2() {
+        PermissionX.init(this).permissions(Manifest.permission.READ_PHONE_STATE).request(new RequestCallback() {
             @Override
-            public void a(boolean granted, List<String> grantedList, List<String> deniedList) {
+            public void onResult(boolean granted, List<String> grantedList, List<String> deniedList) {
                 // Denying the permission still continues to the next screen; only push setup and
                 // the stored grant flag depend on it.
                 if (granted) {
-                    PrivacyHelper.getInstance(SplashActivity.this).setPermissionGranted(true);
+                    SettingsPrefs.getInstance(SplashActivity.this).setPermissionGranted(true);
                     PushHelper.initUmeng(SplashActivity.this);
                 }
                 navigateAfterDelay(500);
@@ -84,22 +84,21 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
     public final void navigateAfterDelay(int mills) {
         // One tick after the delay is observed on the main thread, because starting an activity
         // and calling finish must run there.
-        f.a.b_2.c(mills, 0L, TimeUnit.MILLISECONDS)
-                .k(1L)
-                .j(f.a.l.a_2.b())
-                .e(f.a.f.b.a_2.a())
-                .g(new c_2<Long>() {
+        io.reactivex.Observable.interval(mills, 0L, TimeUnit.MILLISECONDS)
+                .take(1L)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // No token means login; a token with no subjects means picking an exam
                         // type; otherwise the main screen opens.
-                        if (TextUtils.isEmpty(TokenStore.get("token"))) {
-                            ActivityUtils.startActivity(LoginActivity.class);
-                        } else if (AppManager.getInstance().getData().getSubjectData()
-                                .getSubjectList().isEmpty()) {
-                            ActivityUtils.startActivity(TestTypeActivity.class);
+                        if (TextUtils.isEmpty(TokenStore.getString("token"))) {
+                            ActivityUtils.startClassActivity(LoginActivity.class);
+                        } else if (AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll().isEmpty()) {
+                            ActivityUtils.startClassActivity(TestTypeActivity.class);
                         } else {
-                            ActivityUtils.startActivity(MainActivity.class);
+                            ActivityUtils.startClassActivity(MainActivity.class);
                         }
                         // The splash closes after routing so that Back does not return to it.
                         finish();

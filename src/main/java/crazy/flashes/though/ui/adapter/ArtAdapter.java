@@ -30,7 +30,7 @@ public class ArtAdapter extends BaseQuickAdapter<ArtBean.ListBean, BaseViewHolde
     public void convert(BaseViewHolder helper, ArtBean.ListBean item) {
         helper.setText(R.id.tvTime, item.getCreate_time())
                 .setText(R.id.tvTitle, item.getTitle());
-        // Glide is tied to the adapter's context from q(), so loads stop with that context.
-        Glide.with(q()).load(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
+        // Glide is tied to the adapter's context from getContext(), so loads stop with that context.
+        Glide.with(getContext()).load(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
     }
 }

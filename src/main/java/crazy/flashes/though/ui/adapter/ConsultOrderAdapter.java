@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.ConsultOrderBean;
 
-import d.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import app.common.kit.util.TimeUtils;
+import app.util.TimeUtils;
 
 /**
- * Shows paid consult orders with state and refund option; it also implements d_2.
+ * Shows paid consult orders with state and refund option; it also implements LoadMoreModule.
  */
-public class ConsultOrderAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseViewHolder> implements d_2 {
+public class ConsultOrderAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseViewHolder> implements LoadMoreModule {
     @Override
     public void convert(BaseViewHolder helper, ConsultOrderBean item) {
         helper.setText(R.id.tvName, item.getName())
@@ -27,10 +27,10 @@ public class ConsultOrderAdapter extends BaseQuickAdapter<ConsultOrderBean, Base
 
         // created_time is in seconds; times 1000 gives milliseconds to compare with the current
         // time.
-        long creteTime = item.getCreated_time() * 1000L, currentTime = TimeUtils.getCurrentTime();
+        long creteTime = item.getCreated_time() * 1000L, currentTime = TimeUtils.currentTimeMillis();
         // The 3600000 ms unit gives whole hours, so 49 hours after purchase the refund button
         // hides.
-        long differentTime = TimeUtils.getTimeDifference(currentTime, creteTime, 1000 * 3600);
+        long differentTime = TimeUtils.getIntervalCount(currentTime, creteTime, 1000 * 3600);
 
         // A refund can only be requested within 48 hours and while no refund is under way
         helper.setGone(R.id.tvRefund, differentTime > 48 ||

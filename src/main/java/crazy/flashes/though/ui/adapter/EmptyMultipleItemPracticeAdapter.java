@@ -23,13 +23,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.DailyBean;
 
-import d.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.prefs.DayNightPrefs;
 import app.prefs.FontPrefs;
 import app.listener.RangeListener;
 import app.listener.LevelListener;
-import app.util.AnswerListSorter;
+import app.util.ListUtils;
 import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.ui.misc.HtmlImageGetter;
@@ -49,22 +49,22 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
 
     public EmptyMultipleItemPracticeAdapter(List<DailyBean.ListBean> data, boolean reviewMode) {
         super(data);
-        e0(1, R.layout.item_rv_emp);
-        e0(2, R.layout.item_rv_emp);
-        e0(3, R.layout.item_rv_emp);
-        e0(0, R.layout.item_slip);
-        e0(7, R.layout.item_rv_emp);
-        c(R.id.smallAnswerCardRv);
+        addItemType(1, R.layout.item_rv_emp);
+        addItemType(2, R.layout.item_rv_emp);
+        addItemType(3, R.layout.item_rv_emp);
+        addItemType(0, R.layout.item_slip);
+        addItemType(7, R.layout.item_rv_emp);
+        addChildClickViewIds(R.id.smallAnswerCardRv);
         this.reviewMode = reviewMode;
 
     }
 
     @Override
-    public void j(@NonNull BaseViewHolder holder, DailyBean.ListBean itemBean) {
+    public void convert(@NonNull BaseViewHolder holder, DailyBean.ListBean itemBean) {
         DailyBean.ListBean.SourceDataBean itemDetail = itemBean.getSource_data();
-        Resources resources = q().getResources();
-        FontPrefs fontPrefs = new FontPrefs(q());
-        DayNightPrefs dayNightPrefs = new DayNightPrefs(q());
+        Resources resources = getContext().getResources();
+        FontPrefs fontPrefs = new FontPrefs(getContext());
+        DayNightPrefs dayNightPrefs = new DayNightPrefs(getContext());
 
         switch (itemDetail.getItemType()) {
             case 0:
@@ -73,11 +73,11 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                 // The sheet shows every item except the last. With a single item the grid is
                 // empty.
                 BaseQuickAdapter<DailyBean.ListBean, BaseViewHolder> sheetChildAdapter = new SheetChildAdapter(getData().subList(0, getData().size() - 1), false);
-                levelRv.setLayoutManager(new GridLayoutManager(q(), 5));
+                levelRv.setLayoutManager(new GridLayoutManager(getContext(), 5));
                 levelRv.setAdapter(sheetChildAdapter);
-                sheetChildAdapter.b0(new d_2() {
+                sheetChildAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                        // levelListener must be set before the sheet is tapped. The sheet starts at
                        // item 0, so the position here equals the item index.
                        levelListener.onLevelSelected(position);
@@ -148,17 +148,17 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                     switch (itemDetail.getExamType()) {
                         case 1:
                         case 2:
-                            answerRv.setLayoutManager(new LinearLayoutManager(q()));
+                            answerRv.setLayoutManager(new LinearLayoutManager(getContext()));
                             break;
                         case 4:
                         case 11:
-                            answerRv.setLayoutManager(new GridLayoutManager(q(), 2));
+                            answerRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
                             break;
                     }
                     answerRv.setAdapter(answerAdapter);
-                    answerAdapter.b0(new d_2() {
+                    answerAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             if (!reviewMode) {
 
                                 switch (itemDetail.getExamType()) {
@@ -196,7 +196,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                                         if (!itemDetail.getIsSelect().contains(AppUtils.indexToColumnLetter(position + 1))) {
                                             itemDetail.getIsSelect().add(AppUtils.indexToColumnLetter(position + 1));
                                             List<String> addAnsList = itemDetail.getIsSelect();
-                                            AnswerListSorter.sort(addAnsList);
+                                            ListUtils.sort(addAnsList);
                                             itemDetail.setIsSelect(addAnsList);
                                         } else {
                                             itemDetail.getIsSelect().remove(AppUtils.indexToColumnLetter(position + 1));
@@ -215,9 +215,9 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                 // Return material takes precedence over the item's own content. getQuestionArr()
                 // must not be null.
                 if (!TextUtils.isEmpty(itemBean.getSource_data().getQuestionArr().getReturnMaterial())) {
-                    listeningMaterialsTv.setText(Html.fromHtml(itemBean.getSource_data().getQuestionArr().getReturnMaterial(), new HtmlImageGetter(listeningMaterialsTv, q()), null));
+                    listeningMaterialsTv.setText(Html.fromHtml(itemBean.getSource_data().getQuestionArr().getReturnMaterial(), new HtmlImageGetter(listeningMaterialsTv, getContext()), null));
                 } else {
-                    listeningMaterialsTv.setText(Html.fromHtml(itemDetail.getContent(), new HtmlImageGetter(listeningMaterialsTv, q()), null));
+                    listeningMaterialsTv.setText(Html.fromHtml(itemDetail.getContent(), new HtmlImageGetter(listeningMaterialsTv, getContext()), null));
                 }
                 if (dayNightPrefs.isDayMode()) {
                     holder.setTextColor(R.id.listeningMaterialsTv, resources.getColor(R.color.day_text_color))
@@ -243,7 +243,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
         if (itemDetail.getItemType() != 4 && itemDetail.getItemType() != 11) {
             holder.setText(R.id.aaTv, !itemDetail.getAnswer().equals(itemDetail.getUser_answer()) ? "错误" : "正确")
                     .setText(R.id.userAnsTv, itemDetail.getUser_answer())
-                    .setTextColor(R.id.userAnsTv, !itemDetail.getAnswer().equals(itemDetail.getUser_answer()) ? q().getResources().getColor(R.color.item_error) : q().getResources().getColor(R.color.item_correct));
+                    .setTextColor(R.id.userAnsTv, !itemDetail.getAnswer().equals(itemDetail.getUser_answer()) ? getContext().getResources().getColor(R.color.item_error) : getContext().getResources().getColor(R.color.item_correct));
         } else {
             String option = itemDetail.getUser_answer();
             if (!TextUtils.isEmpty(option)) {
@@ -254,17 +254,17 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                 String option_chr = AppUtils.indexToColumnLetter(index);
                 holder.setText(R.id.aaTv, !itemDetail.getAnswer().equals(option_chr) ? "错误" : "正确")
                         .setText(R.id.userAnsTv, option_chr)
-                        .setTextColor(R.id.userAnsTv, itemDetail.getAnswer().equals(option_chr) ? q().getResources().getColor(R.color.item_correct) : q().getResources().getColor(R.color.item_error));
+                        .setTextColor(R.id.userAnsTv, itemDetail.getAnswer().equals(option_chr) ? getContext().getResources().getColor(R.color.item_correct) : getContext().getResources().getColor(R.color.item_error));
             } else {
                 // An empty user answer is compared as it is.
                 holder.setText(R.id.aaTv, !itemDetail.getAnswer().equals(itemDetail.getUser_answer()) ? "错误" : "正确")
                         .setText(R.id.userAnsTv, itemDetail.getUser_answer())
-                        .setTextColor(R.id.userAnsTv, itemDetail.getAnswer().equals(itemDetail.getUser_answer()) ? q().getResources().getColor(R.color.item_correct) : q().getResources().getColor(R.color.item_error));
+                        .setTextColor(R.id.userAnsTv, itemDetail.getAnswer().equals(itemDetail.getUser_answer()) ? getContext().getResources().getColor(R.color.item_correct) : getContext().getResources().getColor(R.color.item_error));
             }
         }
         holder.setText(R.id.answerTv, itemDetail.getAnswer());
         TextView resolveTv = holder.getView(R.id.resolveTv);
-        resolveTv.setText(Html.fromHtml(itemDetail.getAnalysis(), new HtmlImageGetter(resolveTv, q()), null));
+        resolveTv.setText(Html.fromHtml(itemDetail.getAnalysis(), new HtmlImageGetter(resolveTv, getContext()), null));
         // Only the first knowledge entry is shown, with the chapter and point names joined without
         // a separator.
         if (!itemDetail.getKnowledge().isEmpty()) {

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.DailyBean;
 
-import d.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.prefs.DayNightPrefs;
 import app.prefs.FontPrefs;
@@ -25,7 +25,7 @@ import java.util.List;
  * Renders the options of one question. In answer mode the highlight follows selectedList; in
  * review mode it follows the stored answer and the user answer.
  */
-public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
     public List<String> selectedList;
     public DailyBean.ListBean.SourceDataBean sourceData;
     public boolean reviewMode;
@@ -41,9 +41,9 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
     }
 
     @Override
-    public void j(BaseViewHolder holder, String contentStr) {
-        DayNightPrefs dayNightPrefs = new DayNightPrefs(q());
-        FontPrefs fontPrefs = new FontPrefs(q());
+    public void convert(BaseViewHolder holder, String contentStr) {
+        DayNightPrefs dayNightPrefs = new DayNightPrefs(getContext());
+        FontPrefs fontPrefs = new FontPrefs(getContext());
         TextView answerTv = holder.getView(R.id.answerTv);
         if (fontPrefs.isDayFont()) {
             answerTv.setTextSize(16);
@@ -62,49 +62,49 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
         // 答题模式
         if (!reviewMode) {
             if (dayNightPrefs.isDayMode()) {
-                holder.setTextColor(R.id.answerTv, q().getResources().getColor(R.color.day_text_color));
+                holder.setTextColor(R.id.answerTv, getContext().getResources().getColor(R.color.day_text_color));
                 if (selectedList.contains(AppUtils.indexToColumnLetter(holder.getAbsoluteAdapterPosition() + 1))) {
                     if (examType == 1) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_selected);
                     } else if (examType == 2 || examType == 11 || examType == 3) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_correction_multiple_answer_selected);
                     }
-                    holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.white));
+                    holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.white));
                 } else {
                     if (examType == 1) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_light_not_answered);
                     } else if (examType == 2 || examType == 11 || examType == 3) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_correction_multiple_answer_not_answered);
                     }
-                    holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.text_color));
+                    holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.text_color));
                 }
             } else {
-                holder.setTextColor(R.id.answerTv, q().getResources().getColor(R.color.night_text_color));
+                holder.setTextColor(R.id.answerTv, getContext().getResources().getColor(R.color.night_text_color));
                 if (selectedList.contains(AppUtils.indexToColumnLetter(holder.getAbsoluteAdapterPosition() + 1))) {
                     if (examType == 1) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_selected);
                     } else if (examType == 2 || examType == 11 || examType == 3) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_correction_multiple_answer_selected);
                     }
-                    holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.white));
+                    holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.white));
                 } else {
                     if (examType == 1) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_dark_radio_button_normal);
                     } else if (examType == 2 || examType == 11 || examType == 3) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_dark_multiple_selection);
                     }
-                    holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.text_color));
+                    holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.text_color));
                 }
 
             }
         } else {
             boolean result = isCorrect(sourceData);
             if (dayNightPrefs.isDayMode()) {
-                holder.setTextColor(R.id.answerTv, q().getResources().getColor(R.color.day_text_color));
-                holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.white));
+                holder.setTextColor(R.id.answerTv, getContext().getResources().getColor(R.color.day_text_color));
+                holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.white));
             } else {
-                holder.setTextColor(R.id.answerTv, q().getResources().getColor(R.color.night_text_color));
-                holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.text_color));
+                holder.setTextColor(R.id.answerTv, getContext().getResources().getColor(R.color.night_text_color));
+                holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.text_color));
             }
             bindAnswerState(result, holder, sourceData);
         }
@@ -154,7 +154,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
             if (!result) {
                 // 用户选了此项，但它不是正确答案
                 if (userAnswerLis.contains(letter) && !folderPathList.contains(letter)) {
-                    holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.white));
+                    holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.white));
                     if (examType == 1) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_selected_false);
                     } else if (examType == 2 || examType == 3) {
@@ -163,7 +163,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
 
                 } else if (folderPathList.contains(letter)) {
                     // 此项是正确答案
-                    holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.white));
+                    holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.white));
                     if (examType == 1) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_light_correct);
                     } else if (examType == 2 || examType == 3) {
@@ -178,7 +178,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                     } else if (examType == 2 || examType == 3) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_dark_multiple_selection);
                     }
-                    holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.text_color));
+                    holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.text_color));
 
                 }
             } else if (folderPathList.contains(letter)) {
@@ -196,7 +196,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                 } else if (examType == 2 || examType == 3) {
                     holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_dark_multiple_selection);
                 }
-                holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.text_color));
+                holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.text_color));
 
             }
         } else {
@@ -216,7 +216,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                 } else if (examType == 2 || examType == 3) {
                     holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_dark_multiple_selection);
                 }
-                holder.setTextColor(R.id.indexTv, q().getResources().getColor(R.color.text_color));
+                holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.text_color));
 
             }
         }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.HistoryExamBean;
 
-import d.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Binds one past-exam row per item; the row's single layout is fixed by the constructor, so every
  * item uses history_exam_layout.
  */
-public class HistoryExamAdapter extends BaseQuickAdapter<HistoryExamBean.ListBean, BaseViewHolder> implements d_2 {
+public class HistoryExamAdapter extends BaseQuickAdapter<HistoryExamBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public HistoryExamAdapter(@Nullable List<HistoryExamBean.ListBean> data) {
         super(R.layout.history_exam_layout,data);
     }

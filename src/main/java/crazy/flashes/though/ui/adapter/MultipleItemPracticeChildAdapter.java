@@ -24,14 +24,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.DailyBean;
 
-import d.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.prefs.DayNightPrefs;
 import app.prefs.FontPrefs;
 import app.listener.RangeListener;
 import app.ui.misc.HtmlImageGetter;
 import app.util.AppUtils;
-import app.core.common.util.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
         addItemType(7, R.layout.exam_item_look_layout);
         // Registers report_tv as a child view whose clicks are delivered through the adapter's
         // child click handling.
-        c(R.id.report_tv);
+        addChildClickViewIds(R.id.report_tv);
     }
 
 
@@ -133,9 +133,9 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
 
                 recyclerView.setAdapter(examAdapter);
                 // 监听RecyclerView 子条目点击事件
-                examAdapter.b0(new d_2() {
+                examAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                         // The tapped option index maps to a letter, so position 0 is "A" and
                         // position 2 is "C".

@@ -24,7 +24,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         super(R.layout.order_item_layout, data);
         // Registers refund_tv so clicks on the refund button reach the adapter's child click
         // handling.
-        c(R.id.refund_tv);
+        addChildClickViewIds(R.id.refund_tv);
     }
 
     @Override

@@ -11,7 +11,7 @@ import crazy.flashes.though.R;
 import crazy.flashes.though.beans.ReportDetails;
 import crazy.flashes.though.widget.shadow.ShadowLayout;
 
-import d.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.prefs.DayNightPrefs;
 
@@ -21,13 +21,13 @@ import java.util.List;
  * Binds one answer-sheet cell per card, numbered from 1, and colours it by the card's result
  * value.
  */
-public class ReportDetailsSheetAdapter extends BaseQuickAdapter<ReportDetails.InfoBean.CardBean, BaseViewHolder> implements d_2 {
+public class ReportDetailsSheetAdapter extends BaseQuickAdapter<ReportDetails.InfoBean.CardBean, BaseViewHolder> implements LoadMoreModule {
 
     public ReportDetailsSheetAdapter(@Nullable List<ReportDetails.InfoBean.CardBean> data) {
         super(R.layout.report_details_item, data);
         // Registers the sheet container's id with c(); this adapter keeps no other reference to
         // it.
-        c(R.id.itemSheet);
+        addChildClickViewIds(R.id.itemSheet);
     }
 
     @Override

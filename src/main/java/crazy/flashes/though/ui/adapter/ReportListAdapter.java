@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.ReportListBean;
 
-import d.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Shows one report row as two text lines taken straight from the bean.
  */
-public class ReportListAdapter extends BaseQuickAdapter<ReportListBean.ListBean, BaseViewHolder> implements d_2 {
+public class ReportListAdapter extends BaseQuickAdapter<ReportListBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public ReportListAdapter(@Nullable List<ReportListBean.ListBean> data) {
         super(R.layout.report_item, data);
     }

@@ -12,7 +12,7 @@ import crazy.flashes.though.R;
 import crazy.flashes.though.beans.DailyBean;
 import crazy.flashes.though.widget.shadow.ShadowLayout;
 
-import d.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.prefs.DayNightPrefs;
 import app.prefs.FontPrefs;
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds answer-sheet cells for daily questions; selectMode chooses between two colour schemes for
  * the same layout.
  */
-public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, BaseViewHolder> implements d_2 {
+public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Read on every bind, so changing it only shows after rows are rebound.
@@ -34,7 +34,7 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
         super(R.layout.report_details_item, data);
         this.selectMode = selectMode;
         // Registers the sheet container's id with c(), as the details sheet adapter does.
-        c(R.id.itemSheet);
+        addChildClickViewIds(R.id.itemSheet);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.DailyBean;
 
-import d.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.prefs.DayNightPrefs;
 import app.prefs.FontPrefs;
@@ -19,7 +19,7 @@ import java.util.List;
  * Smaller child-cell variant of the answer sheet. The selectMode argument is accepted but never
  * stored or read.
  */
-public class SheetChildAdapter extends BaseQuickAdapter<DailyBean.ListBean, BaseViewHolder> implements d_2 {
+public class SheetChildAdapter extends BaseQuickAdapter<DailyBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public SheetChildAdapter(@Nullable List<DailyBean.ListBean> data, boolean selectMode) {
         super(R.layout.report_details_item_child, data);
     }

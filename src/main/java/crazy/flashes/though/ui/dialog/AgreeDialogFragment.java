@@ -21,24 +21,23 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import crazy.flashes.though.R;
-import crazy.flashes.though.R2;
 import crazy.flashes.though.base.BaseDialogFragment;
 import crazy.flashes.though.ui.activity.HtmlActivity;
 
 import common.app.core.sdk.init.SdkInitializer;
-import common.app.core.util.AgreementPrefs;
+import app.util.SettingsPrefs;
 
 public class AgreeDialogFragment extends BaseDialogFragment {
 
 
-    @BindView(R2.id.tv_str)
+    @BindView(R.id.tv_str)
     public TextView tvStr;
 
-    @OnClick({R2.id.no, R2.id.yes})
+    @OnClick({R.id.no, R.id.yes})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.no:
-                CommonDialogFragment.newInstance(new CommonDialogFragment.DialogCallback() {
+                CommonDialogFragment.newInstanceWithListener(new CommonDialogFragment.DialogCallback() {
                     @Override
                     public void onCancel() {
                         // "我再想想" only closes the reminder, so this dialog stays open for another
@@ -47,7 +46,7 @@ public class AgreeDialogFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onOk() {
                         // Confirming "关闭应用" hands the refusal to the host before this dialog is
                         // dismissed.
                         listener.onDisagree();
@@ -59,8 +58,8 @@ public class AgreeDialogFragment extends BaseDialogFragment {
             case R.id.yes:
                 // Agreement is stored and the SDK initialized only on the first acceptance;
                 // onAgree and dismiss still run every time.
-                if (!AgreementPrefs.getInstance(getActivity()).isAgreed()) {
-                    AgreementPrefs.getInstance(getActivity()).setAgreed(true);
+                if (!SettingsPrefs.getInstance(getActivity()).isPrivacyAgreed()) {
+                    SettingsPrefs.getInstance(getActivity()).setPrivacyAgreed(true);
                     SdkInitializer.init(getActivity());
                 }
                 listener.onAgree();
@@ -69,9 +68,9 @@ public class AgreeDialogFragment extends BaseDialogFragment {
         }
     }
 
-    @BindView(R2.id.yes)
+    @BindView(R.id.yes)
     public TextView yes;
-    @BindView(R2.id.no)
+    @BindView(R.id.no)
     public TextView no;
     public boolean reminded;
 
@@ -108,7 +107,6 @@ public class AgreeDialogFragment extends BaseDialogFragment {
         }
     }
 
-    @Override
     public void setupAgreementText() {
 
 

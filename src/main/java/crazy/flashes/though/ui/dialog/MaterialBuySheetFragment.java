@@ -38,7 +38,7 @@ public class MaterialBuySheetFragment extends BaseBottomDialogFragment implement
     public TextView tvSharePrice;
     @BindView(R.id.layout_share)
     public RelativeLayout layoutShare;
-    @BindView(R.id.mCheckBox)
+    @BindView(R.id.checkbox)
     public CheckBox mCheckBox;
     @BindView(R.id.tv_agreement)
     public TextView tvAgreement;

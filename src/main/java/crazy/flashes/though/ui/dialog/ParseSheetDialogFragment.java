@@ -20,7 +20,7 @@ import crazy.flashes.though.base.BaseBottomDialogFragment;
 import crazy.flashes.though.beans.DailyBean;
 import crazy.flashes.though.ui.adapter.ReportSheetAdapter;
 
-import d.c.a.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.listener.LevelListener;
 import app.prefs.DayNightPrefs;
@@ -111,9 +111,9 @@ public class ParseSheetDialogFragment extends BaseBottomDialogFragment {
     public void initData() {
         // Needs the adapter built in initListeners, which happens only when dailyList is set. The
         // position indexes dailyList directly.
-        adapter.Y(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 listener.onLevelSelected(position);
                 dismiss();
             }

@@ -22,7 +22,7 @@ import crazy.flashes.though.base.BaseBottomDialogFragment;
 import crazy.flashes.though.beans.DailyBean;
 import crazy.flashes.though.ui.adapter.ReportSheetAdapter;
 
-import d.c.a.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.listener.DoneListener;
 import app.listener.LevelListener;
@@ -146,9 +146,9 @@ public class SheetDialogFragment extends BaseBottomDialogFragment implements Com
     public void initData() {
         // The position indexes the sublist, which starts at 0, so it is also the index in
         // dailyList.
-        adapter.Y(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 listener.onLevelSelected(position);
                 dismiss();
             }

@@ -20,14 +20,14 @@ import crazy.flashes.though.beans.MsgStatus;
 import crazy.flashes.though.ui.activity.MsgDetailsActivity;
 import crazy.flashes.though.ui.adapter.ArtAdapter;
 
-import d.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import app.http.HttpClient;
+import app.core.HttpClient;
 import app.listener.ResultListener;
 
 import app.util.ClickUtils;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ public class ArtFragment extends BaseFragment {
 
     private void loadArticles() {
 
-        HttpClient.fetch(activity, "https://api.example/misc/getArticleList", new JSONObject(), new ResultListener() {
+        HttpClient.post(activity, "https://api.example/misc/getArticleList", new JSONObject(), new ResultListener() {
             @Override
             public void onStart() {
 
@@ -67,11 +67,11 @@ public class ArtFragment extends BaseFragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 ArtBean artBean = new Gson().fromJson(data.toString(), ArtBean.class);
-                adapter.W(artBean.getList());
+                adapter.setList(artBean.getList());
                 // emptyView is handed over only when the returned list is empty. getList() is
                 // dereferenced here, so a response without a list throws.
                 if (artBean.getList().isEmpty()) {
-                    adapter.U(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
 
             }
@@ -104,9 +104,9 @@ public class ArtFragment extends BaseFragment {
             }
         });
 
-        adapter.b0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Rapid repeat taps are ignored so one gesture does not open the details screen
                 // twice.
                 if (ClickUtils.isFastClick()){
@@ -135,7 +135,7 @@ public class ArtFragment extends BaseFragment {
 
     /**
      * Reports an article view as type 2 with the article id. On success it hands a new MsgStatus
-     * to c_2.c(), which is the event type CenterFragment reacts to by reloading unread status.
+     * to EventBus.getDefault(), which is the event type CenterFragment reacts to by reloading unread status.
      */
     private void sendObjectView(String id) {
 
@@ -147,7 +147,7 @@ public class ArtFragment extends BaseFragment {
             // A put failure is only printed, and the request is still sent.
             e.printStackTrace();
         }
-        HttpClient.submit(activity, "https://api.example/misc/objectView", object, new ResultListener() {
+        HttpClient.post(activity, "https://api.example/misc/objectView", object, new ResultListener() {
             @Override
             public void onStart() {
 
@@ -155,7 +155,7 @@ public class ArtFragment extends BaseFragment {
 
             @Override
             public void onResult(int code, JSONObject data, String msg) {
-                c_2.c().l(new MsgStatus());
+                EventBus.getDefault().post(new MsgStatus());
             }
 
             @Override

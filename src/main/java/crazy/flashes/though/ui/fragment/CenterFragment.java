@@ -31,16 +31,16 @@ import crazy.flashes.though.ui.activity.VipActivity;
 import crazy.flashes.though.ui.activity.order.OrderPayActivity;
 import crazy.flashes.though.ui.dialog.QrDialogFragment;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.http.HttpClient;
+import app.core.HttpClient;
 import app.listener.PositionListener;
 import app.listener.ResultListener;
 
 import app.util.ActivityUtils;
 
-import k.a.a.c_2;
-import k.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
     }
 
     private void loadUnreadStatus() {
-        HttpClient.fetch(activity, "https://api.example/misc/getUnreadStatus", new JSONObject(), new ResultListener() {
+        HttpClient.post(activity, "https://api.example/misc/getUnreadStatus", new JSONObject(), new ResultListener() {
             @Override
             public void onStart() {
 
@@ -109,7 +109,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
      */
     private void loadUserInfo() {
 
-        HttpClient.fetch(activity, "https://api.example/user/getUserInfo", new JSONObject(), new ResultListener() {
+        HttpClient.post(activity, "https://api.example/user/getUserInfo", new JSONObject(), new ResultListener() {
             @Override
             public void onStart() {
 
@@ -169,7 +169,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
 
     @Override
     public void initListeners() {
-        mSwipeRefreshLayout.setProgressViewOffset(true, -20, g_2.y(activity));
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(activity));
         mSwipeRefreshLayout.setColorSchemeResources(2131034196, 2131034196);
 
     }
@@ -283,15 +283,15 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
         super.onDestroyView();
         // Counterpart of the guarded call in onStart. Both sides check j(this) first, since
         // onStart can run many times before the view is destroyed.
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * 微信结果处理
      */
-    @l
+    @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
 
         // Only code 3 with type 0 reloads user info, and only when a token is present. Other
@@ -308,8 +308,8 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -317,7 +317,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
      * Any MsgStatus, including the one ArtFragment sends after recording a view, refreshes the
      * unread icon.
      */
-    @l
+    @Subscribe
     public void onEventMainThread(MsgStatus msgStatus) {
         loadUnreadStatus();
     }

@@ -30,12 +30,12 @@ import crazy.flashes.though.ui.adapter.MaterialAdapter;
 import crazy.flashes.though.utils.CommItemDecoration;
 import crazy.flashes.though.widget.ScaleTransitionPagerTitleView;
 
-import app.support.core.data.AppManager;
-import app.support.core.data.HttpClient;
+import app.core.AppManager;
+import app.core.HttpClient;
 import app.model.Marker;
 import app.listener.ResultListener;
-import app.support.core.utils.ActivityUtils;
-import app.support.core.utils.DensityUtils;
+import app.util.ActivityUtils;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -282,7 +282,7 @@ public class DataFragment extends BaseFragment {
             fetchMaterials();
         } else {
             // No stored subjects yet: let the user pick a test type first
-            ActivityUtils.startActivity(TestTypeActivity.class);
+            ActivityUtils.startClassActivity(TestTypeActivity.class);
         }
     }
 
@@ -382,7 +382,7 @@ public class DataFragment extends BaseFragment {
         emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_view, mRecyclerView, false);
         CommItemDecoration decoration = CommItemDecoration.create(activity,
                 getColorById(R.color.divider_color),
-                DensityUtils.dp2px(1));
+                DensityUtils.dpToPx(1));
         mRecyclerView.addItemDecoration(decoration);
         initTitleMagicIndicator();
     }

@@ -49,8 +49,8 @@ import crazy.flashes.though.widget.ScaleTransitionPagerTitleView;
 
 import app.core.AppManager;
 import app.core.HttpClient;
-import app.utils.ActivityUtils;
-import app.utils.DensityUtils;
+import app.util.ActivityUtils;
+import app.util.DensityUtils;
 
 import app.listener.IndexListener;
 import app.listener.PositionListener;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
 /**
  * 首页
  */
-public class HomeFragment extends BaseFragment implements QrDialogFragment.QrListener, ChapterVipDialogFragment.ChapterVipListener, IndexListener {
+public class HomeFragment extends BaseFragment implements QrDialogFragment.CloseListener, ChapterVipDialogFragment.ChapterVipListener, IndexListener {
 
 
     /**
@@ -87,19 +87,19 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
      */
     @BindView(R.id.iv_consultant)
     public ImageView ivConsultant;
-    @BindView(R.id.iv_ivArtBanner)
+    @BindView(R.id.iv_art_banner)
     public ImageView ivIvArtBanner;
-    @BindView(R.id.iv_ivMaterBanner)
+    @BindView(R.id.iv_mater_banner)
     public ImageView ivIvMaterBanner;
     @BindView(R.id.tv_material)
     public TextView tvMaterial;
-    @BindView(R.id.iv_VipPractice)
+    @BindView(R.id.iv_vip_practice)
     public ImageView ivVipPractice;
     @BindView(R.id.layout_vip)
     public LinearLayout layoutVip;
     @BindView(R.id.tv_free_question_count)
     public TextView tvFreeQuestionCount;
-    @BindView(R.id.tite_magicIndicator)
+    @BindView(R.id.tite_magic_indicator)
     public MagicIndicator titeMagicIndicator;
     @BindView(R.id.tv_title_name)
     public TextView tvTitleName;
@@ -109,11 +109,11 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
     public TextView tvError;
     @BindView(R.id.tv_all_question_count)
     public TextView tvAllQuestionCount;
-    @BindView(R.id.nest_scroll_view)
+    @BindView(R.id.nestedScrollView)
     public NestedScrollView mNestedScrollView;
-    @BindView(R.id.rv_list)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView(R.id.swipe_layout)
+    @BindView(R.id.swipeRefreshLayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.tv_day_total)
     public TextView tvDayTotal;
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
     public void initListeners() {
         // The spinner starts at -20 px and ends at an offset computed from the activity, so it
         // appears below the overlaid header.
-        mSwipeRefreshLayout.setProgressViewOffset(true, -20, d.e.a.g_2.y(mActivity));
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(mActivity));
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_banner_gradient, R.color.color_banner_gradient);
 
         chapterTreeAdapter = new ChapterTreeAdapter(this);
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
         // correct when the adapter later uses it as its empty view.
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.layout_empty, mRecyclerView, false);
 
-        mRecyclerView.addItemDecoration(CommItemDecoration.create(mActivity, getColorById(R.color.divider_color), DensityUtils.dp2px(1.0F)));
+        mRecyclerView.addItemDecoration(CommItemDecoration.create(mActivity, getColorById(R.color.divider_color), DensityUtils.dpToPx(1.0F)));
 
         tabTitles.clear();
         tabTitles.add("\u8003\u70b9\u8d44\u6599");
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
         // Resets to the first subject, because the old index may be out of range for the new list.
         subjectList.clear();
         subjectIndex = 0;
-        List<SubjectBean> subjects = AppManager.getInstance().getData().getSubjectInfo().getSubjects();
+        List<SubjectBean> subjects = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
         // Subjects from every group are merged into one flat tab list; the title ends up showing
         // the name of the last group.
         for (SubjectBean subject : subjects) {
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
             loadChapterList();
         } else {
             //跳转到选择科目
-            ActivityUtils.openActivity(TestTypeActivity.class);
+            ActivityUtils.startClassActivity(TestTypeActivity.class);
         }
     }
 
@@ -386,14 +386,14 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
      * One raw resource id sits in the list beside the R.id values and must match the case below.
      * If the generated ids change, that click stops being routed.
      */
-    @OnClick({R.id.tv_day, R.id.tv_history, R.id.tv_simulation, R.id.tv_error, 2131231022, R.id.tv_title_name, R.id.iv_ivMaterBanner, R.id.iv_ivArtBanner, R.id.iv_VipPractice, R.id.iv_consultant,R.id.layout_vip})
+    @OnClick({R.id.tv_day, R.id.tv_history, R.id.tv_simulation, R.id.tv_error, 2131231022, R.id.tv_title_name, R.id.iv_mater_banner, R.id.iv_art_banner, R.id.iv_vip_practice, R.id.iv_consultant,R.id.layout_vip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_ivArtBanner:
-                ActivityUtils.openActivity(MsgActivity.class);
+            case R.id.iv_art_banner:
+                ActivityUtils.startClassActivity(MsgActivity.class);
                 break;
-            case R.id.iv_VipPractice:
-                ActivityUtils.openActivity(VipActivity.class);
+            case R.id.iv_vip_practice:
+                ActivityUtils.startClassActivity(VipActivity.class);
                 break;
             case R.id.iv_consultant:
                 // The consultant icon is hidden while the QR dialog is open and shown again by
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
                 ivConsultant.setVisibility(View.GONE);
                 new QrDialogFragment().show(getChildFragmentManager(), "qr");
                 break;
-            case R.id.iv_ivMaterBanner:
+            case R.id.iv_mater_banner:
                 // Scrolls the outer NestedScrollView to the list's top, because the RecyclerView
                 // is laid out inside it rather than scrolling on its own.
                 mNestedScrollView.smoothScrollTo(0, mRecyclerView.getTop());
@@ -416,19 +416,19 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
                 startActivity(new Intent(mActivity, EmptyActivity.class).putExtra("enum", dayExam));
                 break;
             case R.id.tv_history:
-                ActivityUtils.openActivity(HistoryExamActivity.class);
+                ActivityUtils.startClassActivity(HistoryExamActivity.class);
                 break;
             case R.id.tv_simulation:
-                ActivityUtils.openActivity(SimulateActivity.class);
+                ActivityUtils.startClassActivity(SimulateActivity.class);
                 break;
             case R.id.tv_error:
-                ActivityUtils.openActivity(ErrorConsolidateActivity.class);
+                ActivityUtils.startClassActivity(ErrorConsolidateActivity.class);
                 break;
             case R.id.tv_title_name:
-                ActivityUtils.openActivity(TestTypeActivity.class);
+                ActivityUtils.startClassActivity(TestTypeActivity.class);
                 break;
             case 2131231022:
-                ActivityUtils.openActivity(SubjectActivity.class);
+                ActivityUtils.startClassActivity(SubjectActivity.class);
                 break;
             default:
                 break;
@@ -575,7 +575,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.QrLis
     @Override
     public void onUpgradeClick() {
         //升级会员
-        ActivityUtils.openActivity(VipActivity.class);
+        ActivityUtils.startClassActivity(VipActivity.class);
     }
 
     @Override

@@ -19,11 +19,11 @@ import crazy.flashes.though.beans.MsgStatus;
 import crazy.flashes.though.ui.activity.HtmlActivity;
 import crazy.flashes.though.ui.adapter.MsgAdapter;
 
-import app.core.common.http.HttpClient;
+import app.core.HttpClient;
 import app.listener.ResultListener;
-import app.core.common.utils.ClickUtils;
+import app.util.ClickUtils;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class MsgFragment extends BaseFragment {
     public void loadData() {
         // Pulling to refresh repeats the same fetch as the first load.
         mSwipeRefreshLayout.setOnRefreshListener(this::loadMessages);
-        adapter.b0((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             // Taps that come too quickly are ignored, so one message does not open twice.
             if (ClickUtils.isFastClick()) return;
             MsgBean.ListBean item = MsgFragment.this.adapter.getData().get(position);
@@ -77,7 +77,7 @@ public class MsgFragment extends BaseFragment {
     }
 
     public final void loadMessages() {
-        HttpClient.fetch(activity, "https://api.service.example/misc/getPushList", new JSONObject(), new ResultListener() {
+        HttpClient.post(activity, "https://api.service.example/misc/getPushList", new JSONObject(), new ResultListener() {
             @Override
             public void onStart() {
             }
@@ -92,10 +92,10 @@ public class MsgFragment extends BaseFragment {
                 // Parses the whole response into MsgBean. A response without a list makes
                 // getList() return null here, and the isEmpty check then fails.
                 MsgBean msgBean = new Gson().fromJson(obj.toString(), MsgBean.class);
-                adapter.W(msgBean.getList());
+                adapter.setList(msgBean.getList());
                 if (msgBean.getList().isEmpty()) {
                     // An empty result shows the empty view instead of a blank list.
-                    adapter.U(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             }
 
@@ -110,7 +110,7 @@ public class MsgFragment extends BaseFragment {
 
     /**
      * Reports the given id as viewed with type 1. On success it posts a MsgStatus event through
-     * c_2 so other screens can react.
+     * EventBus so other screens can react.
      */
     public final void markObjectViewed(int id) {
         JSONObject body = new JSONObject();
@@ -120,7 +120,7 @@ public class MsgFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.send(activity, "https://api.service.example/misc/objectView", body, new ResultListener() {
+        HttpClient.post(activity, "https://api.service.example/misc/objectView", body, new ResultListener() {
             @Override
             public void onStart() {
 
@@ -129,7 +129,7 @@ public class MsgFragment extends BaseFragment {
             @Override
             public void onResult(int code, JSONObject obj, String str) {
                 // Posted only on success. Errors leave the status unchanged.
-                c_2.c().l(new MsgStatus());
+                EventBus.getDefault().post(new MsgStatus());
             }
 
             @Override

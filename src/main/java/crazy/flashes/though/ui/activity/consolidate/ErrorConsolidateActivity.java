@@ -28,22 +28,22 @@ import crazy.flashes.though.ui.dialog.CommonDialogFragment;
 import crazy.flashes.though.ui.dialog.ConsolidateDialogFragment;
 import crazy.flashes.though.widget.ScaleTransitionPagerTitleView;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.base.core.common.AppManager;
-import app.base.core.common.HttpClient;
+import app.core.AppManager;
+import app.core.HttpClient;
 import app.listener.ResultListener;
 import app.model.Marker;
-import app.base.core.utils.ActivityUtils;
+import app.util.ActivityUtils;
 
-import i.a.a.a.a_2;
-import i.a.a.a.d.b_2;
-import i.a.a.a.d.c.a.d_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -85,7 +85,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
      * list is empty.
      */
     public List<SubjectListBean> subjects = new ArrayList<>();
-    public a_2 pageHelper = new a_2();
+    public FragmentContainerHelper pageHelper = new FragmentContainerHelper();
     public CommonNavigator navigator;
     /**
      * Index of the selected tab; reset to 0 whenever the subject list is rebuilt so it never
@@ -116,19 +116,19 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
 
     @Override
     public void initStatusBar() {
-        g_2.q0(this)
-                .k0(R.id.toolbar)
-                .i0(true)
-                .M(true)
-                .K(R.color.dialog_gray_bg)
-                .C();
+        ImmersionBar.with(this)
+                .titleBar(R.id.toolbar)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.dialog_gray_bg)
+                .init();
     }
 
     /**
      * Fired on the main thread by the event bus registered in onStart; rebuilds tabs from the
      * local database, for example after subjects change on SubjectActivity.
      */
-    @l
+    @Subscribe
     public void onEventMainThread(Marker marker) {
         loadSubjects();
     }
@@ -136,7 +136,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
     /**
      * Only code 4 triggers a refetch of the counts; other codes are ignored here.
      */
-    @l
+    @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
         if (weiXin.getCode() == 4)
             loadStatistics();
@@ -166,7 +166,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
                 finish();
                 break;
             case R.id.iv_menu:
-                ActivityUtils.startActivity(SubjectActivity.class);
+                ActivityUtils.startClassActivity(SubjectActivity.class);
                 break;
             case R.id.btn_solve:
                 // Opens the destroyed list directly instead of a dialog, since that list has no
@@ -210,8 +210,8 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
         }
         setupNavigator();
         // Called on the newly built navigator so it picks up the refilled list.
-        navigator.l();
-        pageHelper.i(subjectIndex);
+        navigator.notifyDataSetChanged();
+        pageHelper.handlePageSelected(subjectIndex);
         loadStatistics();
     }
 
@@ -222,28 +222,28 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
     public final void setupNavigator() {
 
         navigator = new CommonNavigator(this);
-        navigator.setAdapter(new i.a.a.a.d.c.a.a_2() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Null check keeps the tab count at 0 rather than throwing.
                 return subjects == null ? 0 : subjects.size();
             }
 
             @Override
-            public i.a.a.a.d.c.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Sizes are in dp converted to pixels: a 20 dp wide, 3 dp tall line with 3 dp
                 // rounded corners.
-                indicator.setLineHeight(b_2.a(context, 3));
-                indicator.setLineWidth(b_2.a(context, 20));
-                indicator.setRoundRadius(b_2.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setColors(getColorById(R.color.titlebarblue));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(subjects.get(index).getName());
                 titleView.setTextSize(18);
@@ -256,7 +256,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
                     public void onClick(View v) {
                         // Moves the indicator, stores the index, then reloads counts so the
                         // numbers match the tapped tab.
-                        pageHelper.i(index);
+                        pageHelper.handlePageSelected(index);
                         subjectIndex = index;
                         loadStatistics();
                     }
@@ -265,18 +265,18 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
             }
         });
         magicIndicator.setNavigator(navigator);
-        pageHelper.d(magicIndicator);
+        pageHelper.attachMagicIndicator(magicIndicator);
 
     }
 
 
     @Override
-    public void onPracticeClicked(ErrorType errorType) {
+    public void onConfirm(ErrorType errorType) {
         checkWrongExam(errorType);
     }
 
     @Override
-    public void onLookClicked(ErrorType errorType) {
+    public void onIgnore(ErrorType errorType) {
         openLookParse(errorType);
     }
 
@@ -339,7 +339,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
         }
         HttpClient.post(this, "https://api.example/exam/wrongStatistics", jsonObject, new ResultListener() {
             @Override
-            public void onFinish() {
+            public void onStart() {
 
             }
 
@@ -348,7 +348,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject, String s) {
+            public void onResult(int i, JSONObject jsonObject, String s) {
                 try {
                     tvAll.setText(jsonObject.getString("all"));
                     tvActual.setText(jsonObject.getString("actual"));
@@ -374,9 +374,9 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
             // Button labels are passed as "否" then "是" against the question about continuing
             // unfinished questions; which callback each label triggers is decided inside
             // CommonDialogFragment.
-            CommonDialogFragment.newInstance(new CommonDialogFragment.DialogCallback() {
+            CommonDialogFragment.newInstanceWithListener(new CommonDialogFragment.DialogCallback() {
                 @Override
-                public void onConfirm() {
+                public void onOk() {
                     // ExamType.ErrorExam is a shared enum constant, so every field is set again on
                     // each launch so no value is left over from an earlier one.
                     ExamType examType = ExamType.ErrorExam;
@@ -480,7 +480,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
         }
         HttpClient.post(activity, "https://api.example/exam/wrongCheck", jsonObject, new ResultListener() {
             @Override
-            public void onFinish() {
+            public void onStart() {
 
             }
 
@@ -490,7 +490,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject, String s) {
+            public void onResult(int i, JSONObject jsonObject, String s) {
                 try {
                     boolean fresh = jsonObject.getBoolean("result");
                     startErrorExam(errorType, fresh);
@@ -506,8 +506,8 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
         super.onStart();
         // Registration is guarded because registering the same subscriber twice on the event bus
         // throws; onStart may run many times while the activity lives.
-        if (!k.a.a.c_2.c().j(this)) {
-            k.a.a.c_2.c().p(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -516,8 +516,8 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
         // Unregistered only in onDestroy, so events still arrive while the activity is stopped in
         // the background.
         super.onDestroy();
-        if (k.a.a.c_2.c().j(this)) {
-            k.a.a.c_2.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 

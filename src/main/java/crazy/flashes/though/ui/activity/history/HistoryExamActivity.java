@@ -32,15 +32,15 @@ import crazy.flashes.though.ui.activity.login.SubjectActivity;
 import crazy.flashes.though.ui.adapter.HistoryExamAdapter;
 import crazy.flashes.though.widget.ScaleTransitionPagerTitleView;
 
-import d.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.common.core.data.AppManager;
-import app.common.core.data.HttpClient;
+import app.core.AppManager;
+import app.core.HttpClient;
 import app.listener.ResultListener;
-import app.common.core.util.ActivityUtils;
-import app.common.core.util.ClickUtils;
+import app.util.ActivityUtils;
+import app.util.ClickUtils;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -97,12 +97,12 @@ public class HistoryExamActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        g_2 statusBar = g_2.q0(this);
-        statusBar.k0(R.id.toolbar);
-        statusBar.i0(true);
-        statusBar.M(true);
-        statusBar.K(R.color.main_color);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(R.id.toolbar);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.navigationBarColor(R.color.main_color);
+        statusBar.init();
     }
 
     @Override
@@ -120,10 +120,10 @@ public class HistoryExamActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        adapter.b0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (ClickUtils.isFastDoubleClick()) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Read from the activity's adapter field, not the callback parameter. The subject
@@ -161,7 +161,7 @@ public class HistoryExamActivity extends BaseActivity {
         // Reset before rebuilding, because the old index may be past the end of the new, shorter
         // list.
         selectedIndex = 0;
-        List<SubjectBean> all = AppManager.getInstance().getDatabase().getSubjectDao().loadAll();
+        List<SubjectBean> all = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
         for (SubjectBean subjectBean : all) {
             List<SubjectListBean> subject_list = subjectBean.getSubject_list();
             subjectList.addAll(subject_list);
@@ -169,7 +169,7 @@ public class HistoryExamActivity extends BaseActivity {
         initNavigator();
         // The navigator is rebuilt on every call, so the new tab titles come from the current
         // subjectList.
-        navigator.l();
+        navigator.notifyDataSetChanged();
         // Moves the indicator to the reset index so the highlighted tab matches the list that
         // loadExamList fetches.
         indicatorHelper.handlePageSelected(selectedIndex);
@@ -254,7 +254,7 @@ public class HistoryExamActivity extends BaseActivity {
                         // list would fail at the loop below.
                         HistoryExamBean historyExamBean = new Gson().fromJson(json.toString(), HistoryExamBean.class);
                         List<HistoryExamBean.ListBean> list = historyExamBean.getList();
-                        List<DailyBean> dailyBeanList = AppManager.getInstance().getDatabase().getDailyDao().loadAll();
+                        List<DailyBean> dailyBeanList = AppManager.getInstance().getDaoSession().getDailyBeanDao().loadAll();
 
                         // Marks a paper as done when a daily record has a sign equal to the paper
                         // id as text and examType "HistoryExam". For example, id 37 matches sign
@@ -271,7 +271,7 @@ public class HistoryExamActivity extends BaseActivity {
 
                         // The list is replaced, not appended, so switching tabs or refreshing
                         // shows only the current subject.
-                        adapter.W(list);
+                        adapter.setList(list);
                         // The empty view is only set for an empty result. Once set, it stays on
                         // the adapter for later loads.
                         if (historyExamBean.getList().isEmpty()) {
@@ -293,7 +293,7 @@ public class HistoryExamActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_menu:
-                ActivityUtils.startActivity(SubjectActivity.class);
+                ActivityUtils.startClassActivity(SubjectActivity.class);
                 break;
         }
     }

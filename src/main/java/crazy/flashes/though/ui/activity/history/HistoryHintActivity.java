@@ -23,9 +23,9 @@ import crazy.flashes.though.beans.HistoryHint;
 import crazy.flashes.though.ui.activity.exam.test.EmptyActivity;
 import crazy.flashes.though.widget.shadow.ShadowLayout;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.common.core.data.HttpClient;
+import app.core.HttpClient;
 import app.listener.ResultListener;
 
 import java.util.List;
@@ -145,12 +145,12 @@ public class HistoryHintActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        g_2 statusBar = g_2.q0(this);
-        statusBar.k0(R.id.toolbar);
-        statusBar.i0(true);
-        statusBar.M(true);
-        statusBar.K(R.color.main_color);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(R.id.toolbar);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.navigationBarColor(R.color.main_color);
+        statusBar.init();
     }
 
     @Override

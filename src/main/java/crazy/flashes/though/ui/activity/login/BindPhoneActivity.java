@@ -32,17 +32,17 @@ import crazy.flashes.though.beans.SubjectListBean;
 import crazy.flashes.though.ui.activity.HtmlActivity;
 import crazy.flashes.though.ui.activity.MainActivity;
 
-import lib.ui.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import lib.channel.reader.util.ChannelHelper;
 
-import app.common.base.core.AppManager;
-import app.common.base.core.HttpClient;
+import app.core.AppManager;
+import app.core.HttpClient;
 import app.listener.ResultListener;
 import app.ui.misc.CodeCountdownTimer;
-import app.common.base.util.ActivityUtils;
-import app.common.base.util.TokenStore;
+import app.util.ActivityUtils;
+import app.util.TokenStore;
 
-import data.local.dao.LocalDataStore;
+import data.local.dao.SubjectBeanDao;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.titleBar(R.id.toolbar);
         statusBar.statusBarDarkFont(true);
         statusBar.keyboardEnable(true);
@@ -161,7 +161,7 @@ public class BindPhoneActivity extends BaseActivity {
                     superLogin.setEnabled(false);
                 }
                 // Called after every enable change, so the button's look follows the new state.
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override
@@ -182,7 +182,7 @@ public class BindPhoneActivity extends BaseActivity {
                 } else {
                     superLogin.setEnabled(false);
                 }
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override
@@ -304,7 +304,7 @@ public class BindPhoneActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            HttpClient.postData(this, channel, jsonObject, new ResultListener() {
+            HttpClient.post(this, channel, jsonObject, new ResultListener() {
                 @Override
                 public void onStart() {
 
@@ -322,14 +322,14 @@ public class BindPhoneActivity extends BaseActivity {
                     // not leave it showing.
                     hideWaitDialog();
                     try {
-                        TokenStore.put("token", data.getString("token"));
+                        TokenStore.putString("token", data.getString("token"));
                         JSONObject user_info = data.getJSONObject("user_info");
                         // An empty subject_list sends the user to TestTypeActivity; otherwise the
                         // exam info and subjects are stored locally and MainActivity opens.
                         if (user_info.getJSONArray("subject_list").length() == 0) {
-                            ActivityUtils.startActivity(TestTypeActivity.class);
+                            ActivityUtils.startClassActivity(TestTypeActivity.class);
                         } else {
-                            LocalDataStore dataDao = AppManager.getInstance().getSession().getDataStore();
+                            SubjectBeanDao dataDao = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
                             String examInfoJson = user_info.getString("exam_info");
                             String subjectListJson = user_info.getString("subject_list");
                             List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectListJson, new TypeToken<List<SubjectListBean>>() {
@@ -339,8 +339,8 @@ public class BindPhoneActivity extends BaseActivity {
                             // bean before it is saved as a single-element array.
                             subjectBean.setSubject_list(subjectListBeans);
                             SubjectBean[] list = new SubjectBean[]{subjectBean};
-                            dataDao.saveAll(list);
-                            ActivityUtils.startActivity(MainActivity.class);
+                            dataDao.insertOrReplaceInTx(list);
+                            ActivityUtils.startClassActivity(MainActivity.class);
                         }
                         // Reached only if all JSON reads succeed. On a JSONException the screen
                         // stays open without a message.

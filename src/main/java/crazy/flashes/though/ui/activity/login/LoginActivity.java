@@ -40,22 +40,22 @@ import crazy.flashes.though.ui.activity.HtmlActivity;
 import crazy.flashes.though.ui.activity.MainActivity;
 import crazy.flashes.though.widget.shadow.ShadowLayout;
 
-import d.i.a.a.f_2;
+import lib.channel.reader.util.ChannelHelper;
 
-import app.common.core.data.AppManager;
-import app.common.core.data.HttpClient;
+import app.core.AppManager;
+import app.core.HttpClient;
 import app.listener.ResultListener;
-import app.common.core.utils.ActivityUtils;
-import app.common.core.utils.DensityUtils;
-import app.common.core.utils.TokenStore;
+import app.util.ActivityUtils;
+import app.util.DensityUtils;
+import app.util.TokenStore;
 import app.ui.misc.CodeCountdownTimer;
 
-import k.a.a.c_2;
-import k.a.b.a_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.AbstractDao;
 
 import java.util.List;
 
-import k.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            HttpClient.request(this, "https://api.exam-app.example/user/sendCode", jsonObject, new ResultListener() {
+            HttpClient.post(this, "https://api.exam-app.example/user/sendCode", jsonObject, new ResultListener() {
                 @Override
                 public void onStart() {
 
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         showWaitDialog();
-        String channel = f_2.b(App.getAppContext(), "vivo");
+        String channel = ChannelHelper.getChannel(App.getAppContext(), "vivo");
         int channelId = 3;
         switch (channel){
             case "huawei":
@@ -183,9 +183,9 @@ public class LoginActivity extends BaseActivity {
                     TokenStore.putString("token", data.getString("token"));
                     String userInfo = data.getJSONObject("user_info").getJSONArray("subject_list").toString();
                     if(userInfo.equals("[]")){
-                        ActivityUtils.startActivity(TestTypeActivity.class);
+                        ActivityUtils.startClassActivity(TestTypeActivity.class);
                     } else {
-                        a_2 boxStore = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
+                        AbstractDao boxStore = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
                         JSONObject userInfo11 = data.getJSONObject("user_info");
                         String userInfo2 = userInfo11.getString("exam_info");
                         String userInfo1 = userInfo11.getString("subject_list");
@@ -193,8 +193,8 @@ public class LoginActivity extends BaseActivity {
                         }.getType());
                         SubjectBean subjects = new Gson().fromJson(userInfo2, SubjectBean.class);
                         subjects.setSubject_list(list);
-                        boxStore.q(new SubjectBean[]{subjects});
-                        ActivityUtils.startActivity(MainActivity.class);
+                        boxStore.insertOrReplaceInTx(new SubjectBean[]{subjects});
+                        ActivityUtils.startClassActivity(MainActivity.class);
                     }
                     finish();
                 } catch (JSONException e) {
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void loginWithWechatCode(String code){
-        String channel = f_2.b(App.getAppContext(),"vivo");
+        String channel = ChannelHelper.getChannel(App.getAppContext(),"vivo");
         int channelId = 3;
         switch (channel){
             case "huawei":
@@ -279,9 +279,9 @@ public class LoginActivity extends BaseActivity {
                         TokenStore.putString("token", userInfo.getString("token"));
                         String userInfo1 = userInfo.getJSONObject("user_info").getJSONArray("subject_list").toString();
                         if(userInfo1.equals("[]")){
-                            ActivityUtils.startActivity(TestTypeActivity.class);
+                            ActivityUtils.startClassActivity(TestTypeActivity.class);
                         } else {
-                            a_2 boxStore = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
+                            AbstractDao boxStore = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
                             JSONObject userInfo11 = userInfo.getJSONObject("user_info");
                             String userInfo2 = userInfo11.getString("exam_info");
                             String userInfo3 = userInfo11.getString("subject_list");
@@ -289,8 +289,8 @@ public class LoginActivity extends BaseActivity {
                             }.getType());
                             SubjectBean subjects = new Gson().fromJson(userInfo2, SubjectBean.class);
                             subjects.setSubject_list(list);
-                            boxStore.q(new SubjectBean[]{subjects});
-                            ActivityUtils.startActivity(MainActivity.class);
+                            boxStore.insertOrReplaceInTx(new SubjectBean[]{subjects});
+                            ActivityUtils.startClassActivity(MainActivity.class);
                         }
                         finish();
                     }
@@ -304,12 +304,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(c_2.c().j(this)){
-            c_2.c().r(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l
+    @Subscribe
     public void onEventMainThread(WeiXin iWXEntryActivity) {
         if(iWXEntryActivity.getCode() != 1){
             return;
@@ -324,8 +324,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if(!c_2.c().j(this)){
-            c_2.c().p(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity {
                 ivBanner.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int ivHeight = ivBanner.getMeasuredHeight();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) shadowLayoutIntent.getLayoutParams();
-                params.setMargins(DensityUtils.dp2px(13), (int) (ivHeight * 0.89), DensityUtils.dp2px(13), 0);
+                params.setMargins(DensityUtils.dpToPx(13), (int) (ivHeight * 0.89), DensityUtils.dpToPx(13), 0);
                 shadowLayoutIntent.setLayoutParams(params);
             }
         });
@@ -421,7 +421,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     superLogin.setEnabled(false);
                 }
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override
@@ -442,7 +442,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     superLogin.setEnabled(false);
                 }
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override

@@ -23,20 +23,20 @@ import crazy.flashes.though.ui.activity.MainActivity;
 import crazy.flashes.though.ui.adapter.SubjectAdapter;
 import crazy.flashes.though.widget.SpaceItemDecoration;
 
-import d.c.a.a.a.f.d_2;
-import d.e.a.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.listener.ResultListener;
 
 import app.model.Marker;
 
-import app.common.core.base.HttpClient;
-import app.common.core.base.AppManager;
-import app.common.core.util.ActivityUtils;
-import app.common.core.util.DensityUtils;
+import app.core.HttpClient;
+import app.core.AppManager;
+import app.util.ActivityUtils;
+import app.util.DensityUtils;
 
-import k.a.a.c_2;
-import k.a.b.a_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.AbstractDao;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class SubjectActivity extends BaseActivity {
             }
             // selectedAdapter exists here only because initListeners has already run; initData
             // depends on that order.
-            selectedAdapter.W(subjectList);
+            selectedAdapter.setList(subjectList);
         } else {
             loadSubjects();
         }
@@ -109,23 +109,23 @@ public class SubjectActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        g_2.q0(this).
-                i0(true)
-                .M(true)
-                .g0(R.color.white)
-                .K(R.color.white)
-                .C();
+        ImmersionBar.with(this).
+                statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override
     public void initListeners() {
         selectedAdapter = new SubjectAdapter(null);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(10.0F)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(10.0F)));
         mRecyclerView.setLayoutManager(new FlexboxLayoutManager(this));
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(selectedAdapter);
         addAdapter = new SubjectAdapter(null);
-        mAddRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(10.0F)));
+        mAddRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(10.0F)));
         mAddRecyclerView.setLayoutManager(new FlexboxLayoutManager(this));
         ((SimpleItemAnimator) mAddRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mAddRecyclerView.setAdapter(addAdapter);
@@ -134,18 +134,18 @@ public class SubjectActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        selectedAdapter.b0(new d_2() {
+        selectedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Moving an item removes it from one adapter, flips its select flag and appends it
                 // to the other, so the two lists never share an item.
                 SubjectListBean bean = selectedAdapter.getData().get(position);
                 // Stops the last selected subject from being removed, so a submit always sends at
                 // least one subject id.
                 if (selectedAdapter.getData().size() > 1) {
-                    selectedAdapter.P(bean);
+                    selectedAdapter.remove(bean);
                     bean.setSelect(false);
-                    addAdapter.d(bean);
+                    addAdapter.addData(bean);
                     if (!addAdapter.getData().isEmpty()) {
                         tvEmpty.setVisibility(View.GONE);
                     }
@@ -154,13 +154,13 @@ public class SubjectActivity extends BaseActivity {
                 }
             }
         });
-        addAdapter.b0(new d_2() {
+        addAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SubjectListBean bean = addAdapter.getData().get(position);
-                addAdapter.P(bean);
+                addAdapter.remove(bean);
                 bean.setSelect(true);
-                selectedAdapter.d(bean);
+                selectedAdapter.addData(bean);
                 if (addAdapter.getData().isEmpty()) {
                     tvEmpty.setVisibility(View.VISIBLE);
                 }
@@ -188,7 +188,7 @@ public class SubjectActivity extends BaseActivity {
                     }.getType());
                     // Only the first stored exam is used; if the store is empty, both lists stay
                     // empty.
-                    List<SubjectBean> dbExams = AppManager.getInstance().getDaoSession().getSubjectDao().s();
+                    List<SubjectBean> dbExams = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
 
                     if (!dbExams.isEmpty()) {
                         currentSubject = dbExams.get(0);
@@ -203,11 +203,11 @@ public class SubjectActivity extends BaseActivity {
                                     // selected.
                                     if (!currentSubject.getSubject_list().contains(subjectListBean)) {
                                         // 加入未选择列表
-                                        addAdapter.d(subjectListBean);
+                                        addAdapter.addData(subjectListBean);
                                     } else {
                                         // 加入已选择列表
                                         subjectListBean.setSelect(true);
-                                        selectedAdapter.d(subjectListBean);
+                                        selectedAdapter.addData(subjectListBean);
                                     }
                                 }
 
@@ -257,17 +257,17 @@ public class SubjectActivity extends BaseActivity {
             @Override
             public void onResult(int code, JSONObject result, String msg) {
                 hideWaitDialog();
-                final a_2 dataStore = AppManager.getInstance().getDaoSession().getSubjectDao();
+                final AbstractDao dataStore = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
                 // 先清除本地数据
-                dataStore.g();
+                dataStore.deleteAll();
                 // 写入本地数据库
                 currentSubject.setSubject_list(selectedAdapter.getData());
-                dataStore.q(new SubjectBean[]{currentSubject});
+                dataStore.insertOrReplaceInTx(new SubjectBean[]{currentSubject});
                 // 发送更改通知
-                c_2.c().l(new Marker());
+                EventBus.getDefault().post(new Marker());
                 // 由考试类型页进入时跳转到主页
                 if (selectedIndex != -1) {
-                    ActivityUtils.startActivity(MainActivity.class);
+                    ActivityUtils.startClassActivity(MainActivity.class);
                 }
                 // RESULT_OK tells TestTypeActivity to finish too.
                 setResult(RESULT_OK);

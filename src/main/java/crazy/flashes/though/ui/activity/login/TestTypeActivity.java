@@ -21,15 +21,15 @@ import crazy.flashes.though.beans.SubjectBean;
 import crazy.flashes.though.ui.adapter.SubjectTypeAdapter;
 import crazy.flashes.though.widget.SpaceItemDecoration;
 
-import d.c.a.a.a.f.d_2;
-import d.e.a.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.listener.ResultListener;
 
-import app.common.core.base.HttpClient;
-import app.common.core.base.AppManager;
-import app.common.core.util.ClickUtils;
-import app.common.core.util.DensityUtils;
+import app.core.HttpClient;
+import app.core.AppManager;
+import app.util.ClickUtils;
+import app.util.DensityUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -66,10 +66,10 @@ public class TestTypeActivity extends BaseActivity {
     public void initStatusBar() {
         super.initStatusBar();
 
-        g_2.q0(this)
-                .M(true)
-                .K(R.color.white)
-                .C();
+        ImmersionBar.with(this)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class TestTypeActivity extends BaseActivity {
         adapter = new SubjectTypeAdapter(null);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
 
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(5.0F)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(5.0F)));
         mRecyclerView.setLayoutManager(manager);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(adapter);
@@ -86,9 +86,9 @@ public class TestTypeActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        adapter.b0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Fast repeated taps are ignored so SubjectActivity is not started twice.
                 if (ClickUtils.isFastClick())
                     return;
@@ -141,7 +141,7 @@ public class TestTypeActivity extends BaseActivity {
                     String data = result.getString("data");
                     List<SubjectBean> beans = new Gson().fromJson(data, new TypeToken<List<SubjectBean>>() {
                     }.getType());
-                    List<SubjectBean> subjectBeans = AppManager.getInstance().getDaoSession().getSubjectDao().s();
+                    List<SubjectBean> subjectBeans = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
 
                     // The exam kept in the local store, if any, is shown preselected by matching
                     // its id.
@@ -153,7 +153,7 @@ public class TestTypeActivity extends BaseActivity {
                         }
                     }
 
-                    adapter.W(beans);
+                    adapter.setList(beans);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -61,18 +61,17 @@ import crazy.flashes.though.beans.OrderBean;
 import crazy.flashes.though.ui.adapter.GridImageAdapter;
 import crazy.flashes.though.widget.FullyGridLayoutManager;
 
-import lib.dialog.core.dialogs.MessageDialog;
-import lib.dialog.core.interfaces.OnDialogButtonClickListener;
-import lib.dialog.core.interfaces.OnMenuItemSelectListener;
-import lib.dialog.core.style.BottomMenuStyle;
-import lib.dialog.core.style.MessageDialogStyle;
-import lib.dialog.core.util.TextInfo;
-import lib.statusbar.core.StatusBarHelper;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialogx.style.MaterialStyle;
+import com.kongzue.dialogx.util.TextInfo;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.listener.ItemViewListener;
 import app.listener.ResultListener;
 import app.listener.ToggleListener;
-import app.core.common.net.HttpClient;
+import app.core.HttpClient;
 import app.core.common.util.ImageEngineFactory;
 import app.util.LogUtils;
 
@@ -158,11 +157,11 @@ public class OrderRefundActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setTitleBarView(R.id.layout_top_bar);
-        statusBarHelper.setDarkFont(true);
-        statusBarHelper.setFitsWindows(true);
-        statusBarHelper.setStatusBarColor(R.color.color_white);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.titleBar(R.id.layout_top_bar);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.fitsSystemWindows(true);
+        statusBarHelper.statusBarColor(R.color.color_white);
         statusBarHelper.init();
     }
 
@@ -723,7 +722,7 @@ public class OrderRefundActivity extends BaseActivity {
     public final void showDeleteDialog(final int position) {
         // These are global DialogX settings and also apply to later dialogs. That is why
         // showPickerMenu sets its own style before it shows.
-        DialogX.globalStyle = MessageDialogStyle.createStyle();
+        DialogX.globalStyle = MaterialStyle.style();
         DialogX.globalTheme = DialogX.THEME.LIGHT;
         MessageDialog messageDialog = MessageDialog.show(
                 " ",
@@ -762,10 +761,10 @@ public class OrderRefundActivity extends BaseActivity {
      */
     public final void showPickerMenu(final int location) {
         DialogX.globalTheme = DialogX.THEME.LIGHT;
-        DialogX.globalStyle = BottomMenuStyle.createStyle();
-        BottomMenu bottomMenu = BottomMenu.a1(new String[]{"相册", "相机",}, new OnMenuItemSelectListener() {
+        DialogX.globalStyle = MaterialStyle.style();
+        BottomMenu bottomMenu = BottomMenu.show(new String[]{"相册", "相机",}, new OnMenuItemClickListener<BottomMenu>() {
             @Override
-            public boolean onMenuItemSelect(Object dialog, CharSequence text, int index) {
+            public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
                 // Menu index 0 opens the gallery and index 1 opens the camera.
                 switch (index) {
                     case 0:
@@ -778,19 +777,19 @@ public class OrderRefundActivity extends BaseActivity {
                 return false;
             }
         });
-        bottomMenu.Y0("选择方式");
+        bottomMenu.setTitle("选择方式");
         TextInfo textInfo = new TextInfo();
         textInfo.setFontColor(getResources().getColor(R.color.color_black));
         textInfo.setGravity(Gravity.CENTER_VERTICAL);
-        bottomMenu.Z0(textInfo);
+        bottomMenu.setTitleTextInfo(textInfo);
         TextInfo textInfo1 = new TextInfo();
         textInfo1.setFontColor(getResources().getColor(R.color.color_hot));
         textInfo1.setGravity(18);
-        bottomMenu.W0(textInfo1);
+        bottomMenu.setMenuTextInfo(textInfo1);
         TextInfo textInfo2 = new TextInfo();
         textInfo2.setFontColor(getResources().getColor(R.color.color_black));
         textInfo2.setGravity(18);
-        bottomMenu.U0(textInfo2);
+        bottomMenu.setCancelTextInfo(textInfo2);
     }
 
     /**

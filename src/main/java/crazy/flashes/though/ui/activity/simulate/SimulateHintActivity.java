@@ -21,11 +21,11 @@ import crazy.flashes.though.beans.HistoryHint;
 import crazy.flashes.though.ui.activity.exam.test.EmptyActivity;
 import crazy.flashes.though.widget.shadow.ShadowLayout;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.listener.ResultListener;
 
-import app.common.kit.net.HttpClient;
+import app.core.HttpClient;
 
 import java.util.List;
 
@@ -161,12 +161,12 @@ public class SimulateHintActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        g_2 statusBar = g_2.q0(this);
-        statusBar.k0(2131231419);
-        statusBar.i0(true);
-        statusBar.M(true);
-        statusBar.K(R.color.white);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(2131231419);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.init();
     }
 
     @Override

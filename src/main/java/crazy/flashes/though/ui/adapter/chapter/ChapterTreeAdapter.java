@@ -22,9 +22,9 @@ public class ChapterTreeAdapter extends BaseNodeAdapter {
      * listener.
      */
     public ChapterTreeAdapter(IndexListener indexListener) {
-        n0(new ChapterProvider());
-        n0(new ChildProvider(indexListener));
-        n0(new GrandChildProvider(indexListener));
+        addNodeProvider(new ChapterProvider());
+        addNodeProvider(new ChildProvider(indexListener));
+        addNodeProvider(new GrandChildProvider(indexListener));
     }
 
     @Override

@@ -29,11 +29,11 @@ import com.google.gson.Gson;
 import app.listener.LevelListener;
 import app.listener.RangeListener;
 import app.listener.ResultListener;
-import common.lib.core.net.HttpClient;
+import app.core.HttpClient;
 import app.prefs.DayNightPrefs;
 import app.prefs.FontPrefs;
-import common.lib.core.util.ActivityUtils;
-import common.lib.core.util.DensityUtils;
+import app.util.ActivityUtils;
+import app.util.DensityUtils;
 
 import crazy.flashes.though.R;
 import crazy.flashes.though.base.BaseActivity;
@@ -45,7 +45,7 @@ import crazy.flashes.though.ui.activity.exam.test.ErrorCorrectionActivity;
 import crazy.flashes.though.ui.adapter.EmptyMultipleItemPracticeAdapter;
 import crazy.flashes.though.ui.dialog.ParseSheetDialogFragment;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
     public ImageView ivStatus;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.id.ll_sheet)
+    @BindView(R.id.layout_sheet)
     public LinearLayout layoutSheet;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -77,39 +77,39 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
     public TextView tvSheet;
     @BindView(R.id.card_set)
     public CardView cardSet;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.mViewPager)
     public ViewPager2 mViewPager;
     @BindView(R.id.tv_page_num)
     public TextView tvPageNum;
     @BindView(R.id.tv_page_size)
     public TextView tvPageSize;
-    @BindView(R.id.ll_set)
+    @BindView(R.id.layout_set)
     public CardView layoutSet;
-    @BindView(R.id.ll_error)
+    @BindView(R.id.layout_error)
     public LinearLayout layoutError;
-    @BindView(R.id.ll_collect)
+    @BindView(R.id.layout_collect)
     public LinearLayout layoutCollect;
-    @BindView(R.id.ll_day_mode)
+    @BindView(R.id.layout_day_model)
     public LinearLayout layoutDayModel;
-    @BindView(R.id.ll_aa)
+    @BindView(R.id.layout_aa)
     public LinearLayout layoutAa;
     @BindView(R.id.tv_error)
     public TextView tvError;
     @BindView(R.id.tv_collect)
     public TextView tvCollect;
-    @BindView(R.id.tv_aa)
+    @BindView(R.id.tv_A)
     public TextView tvAa;
     @BindView(R.id.tv_AA)
     public TextView tv_AA;
-    @BindView(R.id.app_bar_layout)
+    @BindView(R.id.mAppBarLayout)
     public AppBarLayout mAppBarLayout;
-    @BindView(R.id.v_empty)
+    @BindView(R.id.view)
     public View view;
-    @BindView(R.id.switch_btn)
+    @BindView(R.id.mSwitchCompat)
     public SwitchCompat mSwitchCompat;
-    @BindView(R.id.ll_set_bg)
+    @BindView(R.id.layout_set_bg)
     public RelativeLayout layoutSetBg;
-    @BindView(R.id.rl_title)
+    @BindView(R.id.layout_title)
     public RelativeLayout layoutTitle;
     public DayNightPrefs themeManager;
     public FontPrefs fontManager;
@@ -149,7 +149,7 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
 
     public final void loadAnalysis(String url, JSONObject params) {
         showWaitDialog();
-        HttpClient.request(this, url, params, new ResultListener() {
+        HttpClient.post(this, url, params, new ResultListener() {
             @Override
             public void onStart() {
 
@@ -199,21 +199,21 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
         if (themeManager.isDayMode()) { //日间模式(白天)
             setTheme(R.style.Base_Theme_Day);
             //沉浸栏
-            g_2 statusBar = g_2.q0(this);
-            statusBar.i0(true);
-            statusBar.M(true);
-            statusBar.g0(R.color.colorWhite);
-            statusBar.K(R.color.colorWhite);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarDarkFont(true);
+            statusBar.navigationBarDarkIcon(true);
+            statusBar.statusBarColor(R.color.colorWhite);
+            statusBar.navigationBarColor(R.color.colorWhite);
+            statusBar.init();
         } else { //夜间模式(黑夜)
             setTheme(R.style.Base_Theme_Night);
             //沉浸栏
-            g_2 statusBar = g_2.q0(this);
-            statusBar.i0(false);
-            statusBar.M(false);
-            statusBar.g0(R.color.colorF2);
-            statusBar.K(R.color.colorF2);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarDarkFont(false);
+            statusBar.navigationBarDarkIcon(false);
+            statusBar.statusBarColor(R.color.colorF2);
+            statusBar.navigationBarColor(R.color.colorF2);
+            statusBar.init();
         }
     }
 
@@ -323,20 +323,20 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
         if (themeManager.isDayMode()) {
             themeManager.setDayNightMode(DayNight.NIGHT);
             setTheme(R.style.Base_Theme_Night);
-            g_2 statusBar = g_2.q0(this);
-            statusBar.i0(false);
-            statusBar.M(false);
-            statusBar.g0(R.color.colorF2);
-            statusBar.K(R.color.colorF2);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarDarkFont(false);
+            statusBar.navigationBarDarkIcon(false);
+            statusBar.statusBarColor(R.color.colorF2);
+            statusBar.navigationBarColor(R.color.colorF2);
+            statusBar.init();
         } else {
             themeManager.setDayNightMode(DayNight.DAY);
-            g_2 statusBar = g_2.q0(this);
-            statusBar.i0(true);
-            statusBar.M(true);
-            statusBar.g0(R.color.colorWhite);
-            statusBar.K(R.color.colorWhite);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarDarkFont(true);
+            statusBar.navigationBarDarkIcon(true);
+            statusBar.statusBarColor(R.color.colorWhite);
+            statusBar.navigationBarColor(R.color.colorWhite);
+            statusBar.init();
             setTheme(R.style.Base_Theme_Day);
         }
     }
@@ -361,7 +361,7 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
         }
         // The response's "result" replaces the local collect status, so the icon and the stored
         // bean follow the server rather than simply flipping locally.
-        HttpClient.request(this, "https://question-bank.example/misc/collectSubmit", params, new ResultListener() {
+        HttpClient.post(this, "https://question-bank.example/misc/collectSubmit", params, new ResultListener() {
             @Override
             public void onStart() {
 
@@ -388,30 +388,30 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
         });
     }
 
-    @OnClick({R.id.iv_back, R.id.iv_set, R.id.ll_set_bg, R.id.ll_collect, R.id.ll_error, R.id.tv_aa, R.id.tv_AA, R.id.ll_sheet})
+    @OnClick({R.id.iv_back, R.id.iv_set, R.id.layout_set_bg, R.id.layout_collect, R.id.layout_error, R.id.tv_A, R.id.tv_AA, R.id.layout_sheet})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.iv_set:
-            case R.id.ll_set_bg:
+            case R.id.layout_set_bg:
                 // The settings card is opened by the gear icon and closed by either the gear or
                 // the background layer.
                 layoutSet.setVisibility(layoutSet.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 break;
-            case R.id.ll_error:
-                ActivityUtils.startActivity(ErrorCorrectionActivity.class);
+            case R.id.layout_error:
+                ActivityUtils.startClassActivity(ErrorCorrectionActivity.class);
                 break;
-            case R.id.ll_collect:
+            case R.id.layout_collect:
                 collectCurrentQuestion();
                 break;
-            case R.id.ll_sheet:
+            case R.id.layout_sheet:
                 if (sheetDialog != null) {
                     sheetDialog.show(getSupportFragmentManager(), "sheet");
                 }
                 break;
-            case R.id.tv_aa:
+            case R.id.tv_A:
                 fontManager.setFontMode(FontMode.A);
                 updateFontColors();
                 // Rebinds every page so the new font mode takes effect on pages that are already
@@ -502,7 +502,7 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cardSet.getLayoutParams();
         // Offsets the settings card 45 dp from the top and 15 dp from the right, converted to
         // pixels for the device density.
-        layoutParams.setMargins(0, DensityUtils.dp2px(45), DensityUtils.dp2px(15), 0);
+        layoutParams.setMargins(0, DensityUtils.dpToPx(45), DensityUtils.dpToPx(15), 0);
         cardSet.setLayoutParams(layoutParams);
         updateViewColors();
         // The adapter is created empty; pages appear only after setList is called from initData or

@@ -45,15 +45,15 @@ import crazy.flashes.though.ui.adapter.EmptyMultipleItemPracticeAdapter;
 import crazy.flashes.though.ui.dialog.CommonDialogFragment;
 import crazy.flashes.though.ui.dialog.SheetDialogFragment;
 
-import d.c.a.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import d.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.shared.lib.core.AppManager;
-import app.shared.lib.core.HttpClient;
-import app.shared.lib.util.ActivityUtils;
-import app.shared.lib.util.DensityUtils;
-import app.shared.lib.util.ListUtils;
+import app.core.AppManager;
+import app.core.HttpClient;
+import app.util.ActivityUtils;
+import app.util.DensityUtils;
+import app.util.ListUtils;
 
 import app.listener.DoneListener;
 import app.listener.LevelListener;
@@ -63,8 +63,8 @@ import app.listener.ResultListener;
 import app.prefs.DayNightPrefs;
 import app.prefs.FontPrefs;
 
-import k.a.a.c_2;
-import k.a.b.a_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.AbstractDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ import org.json.JSONObject;
 
 public class EmptyActivity extends BaseActivity implements LevelListener, DoneListener {
 
-    @BindView(R.id.cv_set)
+    @BindView(R.id.card_set)
     public CardView cardSet;
     @BindView(R.id.collapsing_toolbar_layout)
     public CollapsingToolbarLayout collapsingToolbarLayout;
@@ -130,7 +130,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
     public RelativeLayout layoutTitle;
     @BindView(R.id.mAppBarLayout)
     public AppBarLayout mAppBarLayout;
-    @BindView(R.id.mChronometer)
+    @BindView(R.id.chronometer2)
     public Chronometer mChronometer;
     @BindView(R.id.mSwitchCompat)
     public SwitchCompat mSwitchCompat;
@@ -138,7 +138,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
     public ViewPager2 mViewPager;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.id.tv_aa)
+    @BindView(R.id.tv_A)
     public TextView tvAa;
     @BindView(R.id.tv_collect)
     public TextView tvCollect;
@@ -253,8 +253,8 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                 // through elapsedTime and startTimer.
                 mChronometer.setBase(SystemClock.elapsedRealtime());
                 dailyBean = new Gson().fromJson(result.toString(), DailyBean.class);
-                a_2 localStore = AppManager.getInstance().getDataManager().getStore();
-                Iterable<DailyBean> iterable = (List<DailyBean>) localStore.s();
+                AbstractDao localStore = AppManager.getInstance().getDaoSession().getDailyBeanDao();
+                Iterable<DailyBean> iterable = (List<DailyBean>) localStore.loadAll();
                 // Restore locally saved progress for the same exam, if any
                 for (DailyBean daily : iterable) {
                     if (examType == ExamType.SimulateExam) {
@@ -264,7 +264,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                                     bean.getSource_data().setSubQuestion(bean.getMultiDailyBean().getSubQuestion());
                                 }
                             }
-                            practiceAdapter.W(daily.getList());
+                            practiceAdapter.setList(daily.getList());
                             mViewPager.setCurrentItem(daily.getIndex(), false);
                             // getIndex() must be a valid position in the saved list.
                             // collectProgress stores the pager position, which always was one.
@@ -285,7 +285,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                                     bean.getSource_data().setSubQuestion(bean.getMultiDailyBean().getSubQuestion());
                                 }
                             }
-                            practiceAdapter.W(daily.getList());
+                            practiceAdapter.setList(daily.getList());
                             mViewPager.setCurrentItem(daily.getIndex(), false);
                             ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
                             elapsedTime = daily.getTimes();
@@ -301,7 +301,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                                     bean.getSource_data().setSubQuestion(bean.getMultiDailyBean().getSubQuestion());
                                 }
                             }
-                            practiceAdapter.W(daily.getList());
+                            practiceAdapter.setList(daily.getList());
                             mViewPager.setCurrentItem(daily.getIndex(), false);
                             ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
                             elapsedTime = daily.getTimes();
@@ -317,7 +317,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                                     bean.getSource_data().setSubQuestion(bean.getMultiDailyBean().getSubQuestion());
                                 }
                             }
-                            practiceAdapter.W(daily.getList());
+                            practiceAdapter.setList(daily.getList());
                             mViewPager.setCurrentItem(daily.getIndex(), false);
                             ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
                             elapsedTime = daily.getTimes();
@@ -332,7 +332,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                 // Fresh load with no saved progress. The adapter gets the server list, and one
                 // extra blank page is appended at the end. Code that uses "size() - 1" treats that
                 // last index as the answer sheet, not a question.
-                practiceAdapter.W(dailyBean.getList());
+                practiceAdapter.setList(dailyBean.getList());
                 if (!dailyBean.getList().isEmpty())
                     ivCollect.setImageResource(dailyBean.getList().get(0).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
 
@@ -354,7 +354,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                 // Trailing empty page that serves as the answer sheet
                 DailyBean.ListBean bean = new DailyBean.ListBean();
                 bean.setSource_data(new DailyBean.ListBean.SourceDataBean(0));
-                practiceAdapter.d(bean);
+                practiceAdapter.addData(bean);
                 startTimer();
             }
         });
@@ -372,20 +372,20 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
 
         if (settings.isDayMode()) {
             setTheme(2131820776);
-            g_2 statusBar = g_2.q0(this);
-            statusBar.i0(true);
-            statusBar.M(true);
-            statusBar.g0(2131034523);
-            statusBar.K(2131034523);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarDarkFont(true);
+            statusBar.navigationBarDarkIcon(true);
+            statusBar.statusBarColor(2131034523);
+            statusBar.navigationBarColor(2131034523);
+            statusBar.init();
         } else {
             setTheme(2131820791);
-            g_2 statusBar = g_2.q0(this);
-            statusBar.i0(false);
-            statusBar.M(false);
-            statusBar.g0(2131034176);
-            statusBar.K(2131034176);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarDarkFont(false);
+            statusBar.navigationBarDarkIcon(false);
+            statusBar.statusBarColor(2131034176);
+            statusBar.navigationBarColor(2131034176);
+            statusBar.init();
         }
     }
 
@@ -395,20 +395,20 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
      */
     public final void replaceDailyBean(DailyBean bean) {
 
-        a_2 store = AppManager.getInstance().getDataManager().getStore();
+        AbstractDao store = AppManager.getInstance().getDaoSession().getDailyBeanDao();
 
         if ("DayExam".equals(bean.getExamType())) {
-            for (DailyBean daily : (List<DailyBean>) store.s()) {
+            for (DailyBean daily : (List<DailyBean>) store.loadAll()) {
                 if (bean.getExamType().equals(daily.getExamType()))
-                    store.f(daily);
+                    store.delete(daily);
             }
         } else
-            for (DailyBean daily : (List<DailyBean>) store.s()) {
+            for (DailyBean daily : (List<DailyBean>) store.loadAll()) {
                 if (daily.getSign().equals(bean.getSign()))
-                    store.f(daily);
+                    store.delete(daily);
             }
 
-        store.o(bean);
+        store.insertOrReplace(bean);
     }
 
     public final void stopTimer() {
@@ -591,9 +591,9 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
             DailyBean.ListBean.SourceDataBean source = practiceAdapter.getData().get(i).getSource_data();
             List<String> isSelect = source.getIsSelect();
             if (isSelect != null && !isSelect.isEmpty()) {
-                CommonDialogFragment.newInstance(new CommonDialogFragment.DialogCallback() {
+                CommonDialogFragment.newInstanceWithListener(new CommonDialogFragment.DialogCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onOk() {
                         // Progress is saved to the server with do_type 3, and then locally by
                         // collectProgress inside the response handlers.
                         submitAnswers(saveMode);
@@ -770,7 +770,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                         intent.putExtra("enum", examType);
                         // The WeiXin(4) event is posted on both the submit and save paths, before
                         // leaving the screen.
-                        c_2.c().l(new WeiXin(4));
+                        EventBus.getDefault().post(new WeiXin(4));
                         startActivity(intent);
 
                         finish();
@@ -779,7 +779,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                     }
                 } else {
 
-                    c_2.c().l(new WeiXin(4));
+                    EventBus.getDefault().post(new WeiXin(4));
                     collectProgress();
                     setResult(RESULT_OK);
                     finish();
@@ -802,20 +802,20 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
         if (settings.isDayMode()) {
             settings.setDayNightMode(DayNight.NIGHT);
             setTheme(2131820791);
-            g_2 statusBar = g_2.q0(this);
-            statusBar.i0(false);
-            statusBar.M(false);
-            statusBar.g0(2131034176);
-            statusBar.K(2131034176);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarDarkFont(false);
+            statusBar.navigationBarDarkIcon(false);
+            statusBar.statusBarColor(2131034176);
+            statusBar.navigationBarColor(2131034176);
+            statusBar.init();
         } else {
             settings.setDayNightMode(DayNight.DAY);
-            g_2 statusBar = g_2.q0(this);
-            statusBar.i0(true);
-            statusBar.M(true);
-            statusBar.g0(2131034523);
-            statusBar.K(2131034523);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarDarkFont(true);
+            statusBar.navigationBarDarkIcon(true);
+            statusBar.statusBarColor(2131034523);
+            statusBar.navigationBarColor(2131034523);
+            statusBar.init();
             setTheme(2131820776);
         }
     }
@@ -851,16 +851,16 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
         stopTimer();
     }
 
-    @OnClick({R.id.iv_back, R.id.iv_set, R.id.layout_set_bg, R.id.layout_collect, R.id.layout_error, R.id.tv_aa, R.id.tv_AA, R.id.layout_sheet})
+    @OnClick({R.id.iv_back, R.id.iv_set, R.id.layout_set_bg, R.id.layout_collect, R.id.layout_error, R.id.tv_A, R.id.tv_AA, R.id.layout_sheet})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_collect:
                 collectQuestion();
                 break;
             case R.id.layout_error:
-                ActivityUtils.startActivity(ErrorCorrectionActivity.class);
+                ActivityUtils.startClassActivity(ErrorCorrectionActivity.class);
                 break;
-            case R.id.tv_aa:
+            case R.id.tv_A:
                 fontSettings.setFontMode(FontMode.A);
                 updateFontColors();
                 practiceAdapter.notifyDataSetChanged();
@@ -1034,9 +1034,9 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                 }
             }
         });
-        practiceAdapter.Y(new b_2() {
+        practiceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_submit:
                         // The answer-sheet page is skipped here too. The first unanswered question
@@ -1046,9 +1046,9 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                         for (int i = 0; i < practiceAdapter.getData().size() - 1; i++) {
                             DailyBean.ListBean.SourceDataBean sourceDataBean = practiceAdapter.getData().get(i).getSource_data();
                             if (sourceDataBean.getIsSelect() == null || sourceDataBean.getIsSelect().isEmpty()) {
-                                CommonDialogFragment.newInstance(new CommonDialogFragment.DialogCallback() {
+                                CommonDialogFragment.newInstanceWithListener(new CommonDialogFragment.DialogCallback() {
                                     @Override
-                                    public void onConfirm() {
+                                    public void onOk() {
 
                                     }
 

@@ -19,11 +19,11 @@ import crazy.flashes.though.base.BaseActivity;
 import crazy.flashes.though.beans.ErrorCorrectionBean;
 import crazy.flashes.though.ui.adapter.ErrorCorrectionAdapter;
 
-import d.c.a.a.a.f.d_2;
-import d.e.a.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.listener.ResultListener;
-import net.http.core.client.HttpClient;
+import app.core.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,12 +71,12 @@ public class ErrorCorrectionActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        g_2 statusBar = g_2.q0(this);
-        statusBar.k0(2131231419);
-        statusBar.i0(true);
-        statusBar.M(true);
-        statusBar.K(2131034523);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(2131231419);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.navigationBarColor(2131034523);
+        statusBar.init();
     }
 
     @Override
@@ -109,9 +109,9 @@ public class ErrorCorrectionActivity extends BaseActivity {
     @Override
     public void loadData() {
         // Uses errorCorrectionAdapter, so initListeners must have run before this.
-        errorCorrectionAdapter.b0(new d_2() {
+        errorCorrectionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ErrorCorrectionBean errorCorrectionBean = errorCorrectionAdapter.getData().get(position);
                 boolean select = errorCorrectionBean.isSelect();
                 // A toggle: tapping the same item twice leaves it unselected.
@@ -150,7 +150,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.request(activity, "https://exam.example/misc/feedbackSubmit",  jsonObject, new ResultListener() {
+        HttpClient.post(activity, "https://exam.example/misc/feedbackSubmit",  jsonObject, new ResultListener() {
             @Override
             public void onStart() {
             }

@@ -34,12 +34,12 @@ import crazy.flashes.though.ui.adapter.ReportDetailsSheetAdapter;
 import crazy.flashes.though.widget.NewDashboardView;
 import crazy.flashes.though.widget.shadow.ShadowLayout;
 
-import d.c.a.a.a.f.b_2;
-import d.e.a.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.prefs.DayNightPrefs;
 import app.listener.ResultListener;
-import app.base.lib.net.HttpClient;
+import app.core.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,24 +134,24 @@ public class ReportDetailsActivity extends BaseActivity {
         themeUtil = new DayNightPrefs(this);
         if (themeUtil.isDayMode()) {
             //白天模式
-            g_2 statusBar = g_2.q0(this);
-            statusBar.k0(R.id.toolbar);
-            statusBar.i0(false);
-            statusBar.M(true);
-            statusBar.K(2131034523);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.titleBar(R.id.toolbar);
+            statusBar.statusBarDarkFont(false);
+            statusBar.navigationBarDarkIcon(true);
+            statusBar.navigationBarColor(2131034523);
+            statusBar.init();
             ivTitleBg.setImageResource(2131166214);
             shadowLayoutStatus.setLayoutBackground(getResColor(2131034523));
             shadowLayoutCard.setLayoutBackground(getResColor(2131034523));
             repeatShadowLayoutCard.setLayoutBackground(getResColor(2131034523));
         } else {
             //夜间模式
-            g_2 statusBar = g_2.q0(this);
-            statusBar.k0(R.id.toolbar);
-            statusBar.i0(true);
-            statusBar.M(true);
-            statusBar.K(2131034148);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.titleBar(R.id.toolbar);
+            statusBar.statusBarDarkFont(true);
+            statusBar.navigationBarDarkIcon(true);
+            statusBar.navigationBarColor(2131034148);
+            statusBar.init();
             ivTitleBg.setImageDrawable(null);
             shadowLayoutCard.setLayoutBackground(getResColor(2131034178));
             shadowLayoutStatus.setLayoutBackground(getResColor(2131034178));
@@ -175,8 +175,8 @@ public class ReportDetailsActivity extends BaseActivity {
     public void loadData() {
         //设置顶部高度
         CollapsingToolbarLayout.LayoutParams par = (CollapsingToolbarLayout.LayoutParams) layoutRate.getLayoutParams();
-        // Top margin is the sum of the two g_2 values, so the rate panel starts below them.
-        par.setMargins(0, g_2.o(activity) + g_2.y(activity), 0, 0);
+        // Top margin is the sum of the two ImmersionBar values, so the rate panel starts below them.
+        par.setMargins(0, ImmersionBar.getActionBarHeight(activity) + ImmersionBar.getStatusBarHeight(activity), 0, 0);
         layoutRate.setLayoutParams(par);
 
         // Both grids start with no data and are filled only in showReportInfo, after the report
@@ -211,12 +211,12 @@ public class ReportDetailsActivity extends BaseActivity {
                         if (themeUtil.isDayMode()) {
                             mTitle.setTextColor(0xffffffff);
                             ivBack.setImageResource(2131165728);
-                            g_2 statusBar = g_2.q0(activity);
-                            statusBar.k0(R.id.toolbar);
-                            statusBar.i0(false);
-                            statusBar.M(true);
-                            statusBar.K(2131034523);
-                            statusBar.C();
+                            ImmersionBar statusBar = ImmersionBar.with(activity);
+                            statusBar.titleBar(R.id.toolbar);
+                            statusBar.statusBarDarkFont(false);
+                            statusBar.navigationBarDarkIcon(true);
+                            statusBar.navigationBarColor(2131034523);
+                            statusBar.init();
 
                         }
                     } else if (off > appBarLayout.getTotalScrollRange() / 3) {
@@ -224,12 +224,12 @@ public class ReportDetailsActivity extends BaseActivity {
                         if (themeUtil.isDayMode()) {
                             mTitle.setTextColor(0xff000000);
                             ivBack.setImageResource(2131165687);
-                            g_2 statusBar = g_2.q0(activity);
-                            statusBar.k0(R.id.toolbar);
-                            statusBar.i0(true);
-                            statusBar.M(true);
-                            statusBar.K(2131034523);
-                            statusBar.C();
+                            ImmersionBar statusBar = ImmersionBar.with(activity);
+                            statusBar.titleBar(R.id.toolbar);
+                            statusBar.statusBarDarkFont(true);
+                            statusBar.navigationBarDarkIcon(true);
+                            statusBar.navigationBarColor(2131034523);
+                            statusBar.init();
                         }
                     }
                 }
@@ -238,9 +238,9 @@ public class ReportDetailsActivity extends BaseActivity {
 
         // Cards exist only after reportDetails is set, so reading its sign here is safe. Each
         // adapter must read its own data list, because positions are per grid.
-        simpleAdapter.Y(new b_2() {
+        simpleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 ReportDetails.InfoBean.CardBean cardBean = (ReportDetails.InfoBean.CardBean) simpleAdapter.getData().get(
                         position
                 );
@@ -251,9 +251,9 @@ public class ReportDetailsActivity extends BaseActivity {
                 startActivity(new Intent(activity, ParsExamActivity.class).putExtra("enum", anEnum));
             }
         });
-        adapter.Y(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 ReportDetails.InfoBean.CardBean cardBean = (ReportDetails.InfoBean.CardBean) ReportDetailsActivity.this.adapter.getData().get(
                         position
                 );
@@ -373,8 +373,8 @@ public class ReportDetailsActivity extends BaseActivity {
 
             if (cardBean.getResult() == 3) {
                 layoutSimple.setVisibility(View.VISIBLE);
-                simpleAdapter.d(cardBean);
-            } else adapter.d(cardBean);
+                simpleAdapter.addData(cardBean);
+            } else adapter.addData(cardBean);
         }
     }
 

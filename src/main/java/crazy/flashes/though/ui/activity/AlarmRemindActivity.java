@@ -1,0 +1,21 @@
+package crazy.flashes.though.ui.activity;
+
+import android.widget.TextView;
+
+import crazy.flashes.though.R;
+import crazy.flashes.though.base.BaseActivity;
+
+/** Study reminders. */
+public class AlarmRemindActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_title;
+    }
+
+    @Override
+    public void initView() {
+        ((TextView) findViewById(R.id.tv_title)).setText("学习提醒");
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+    }
+}
