@@ -1,0 +1,275 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Runs the app in its host, Robolectric: starts the launcher activity, then reads user actions one
+ * a line from the file named by -Dactions (else standard input) and follows the screens the app
+ * opens. Not a test; the README says how to start it. Actions:
+ * tap ID|TEXT, type ID TEXT, back, grant, deny, wait MS, print, shot FILE.png
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostRun {
+
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+    @Test
+    public void run() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0).get(0).activityInfo.name;
+        open(new Intent(main).setClassName(RuntimeEnvironment.getApplication(), launcher));
+        String file = System.getProperty("actions");
+        BufferedReader in = new BufferedReader(file == null || file.isEmpty()
+                ? new InputStreamReader(System.in) : new FileReader(file));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            try {
+                act(line);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            settle();
+        }
+    }
+
+    private void act(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        Activity top = top();
+        switch (w[0]) {
+            case "tap":
+                tap(line.substring(4).trim());
+                break;
+            case "type":
+                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                top.onBackPressed();
+                break;
+            case "grant":
+            case "deny":
+                ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+                int[] results = new int[request.requestedPermissions.length];
+                java.util.Arrays.fill(results, w[0].equals("grant") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (w[0].equals("grant")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                }
+                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                break;
+            case "wait":
+                long end = System.currentTimeMillis() + Long.parseLong(w[1]);
+                while (System.currentTimeMillis() < end) {
+                    Thread.sleep(20);
+                    settle();
+                }
+                break;
+            case "print":
+                print();
+                break;
+            case "shot":
+                View root = top.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(w[1])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("saved " + w[1]);
+                break;
+            default:
+                System.out.println("! unknown action " + w[0]);
+        }
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        screens.push(Robolectric.buildActivity(type, intent).setup());
+        settle();
+    }
+
+    private Activity top() {
+        return screens.peek().get();
+    }
+
+    /** Runs what the main thread has queued, opens started screens and closes finished ones. */
+    private void settle() throws ClassNotFoundException {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (screens.isEmpty()) {
+                return;
+            }
+            Intent next = null;
+            for (ActivityController<? extends Activity> c : screens) {
+                Intent started;
+                while ((started = shadowOf(c.get()).getNextStartedActivity()) != null) {
+                    if (started.getComponent() != null) {
+                        next = started;
+                    }
+                }
+            }
+            List<ActivityController<? extends Activity>> done = new ArrayList<>();
+            for (ActivityController<? extends Activity> c : screens) {
+                if (c.get().isFinishing()) {
+                    done.add(c);
+                }
+            }
+            for (ActivityController<? extends Activity> c : done) {
+                screens.remove(c);
+                c.pause().stop().destroy();
+            }
+            if (next != null) {
+                open(next);
+            } else if (done.isEmpty()) {
+                if (!screens.isEmpty()) {
+                    screens.peek().resume();
+                }
+                return;
+            }
+            if (screens.isEmpty()) {
+                System.out.println("(the app closed)");
+                return;
+            }
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(top().getWindow().getDecorView());
+        for (Dialog dialog : dialogs()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The dialogs showing over the top screen. */
+    private List<Dialog> dialogs() {
+        List<Dialog> list = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = dialog.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (dialog.isShowing() && c == top()) {
+                list.add(dialog);
+            }
+        }
+        return list;
+    }
+
+    private View find(String key) {
+        int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = id != 0 ? roots.get(i).findViewById(id) : null;
+            if (v != null) {
+                return v;
+            }
+            v = byText(roots.get(i), key);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no view " + key);
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text) ? v : null;
+    }
+
+    private void tap(String key) {
+        View v = find(key);
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            int at = text.toString().indexOf(key);
+            for (ClickableSpan span : text.getSpans(Math.max(0, at), Math.max(0, at) + key.length(), ClickableSpan.class)) {
+                if (at >= 0 && text.getSpanStart(span) <= at && text.getSpanEnd(span) >= at + key.length()) {
+                    span.onClick(v);
+                    return;
+                }
+            }
+        }
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private void print() {
+        System.out.println("screen: " + top().getClass().getSimpleName());
+        for (Dialog dialog : dialogs()) {
+            System.out.println("dialog: " + dialog.getClass().getSimpleName());
+        }
+        for (View root : roots()) {
+            texts(root);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void texts(View v) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i));
+            }
+        } else if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+            CharSequence text = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (text != null && text.length() > 0) {
+                System.out.println("  [" + id + (v.isEnabled() ? "" : ", disabled") + "] " + text);
+            }
+        }
+    }
+}
