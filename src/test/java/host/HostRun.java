@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -15,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +41,28 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import server.StubServer;
+
 /**
  * Runs the app in its host, Robolectric: starts the launcher activity, then reads user actions one
  * a line from the file named by -Dactions (else standard input) and follows the screens the app
  * opens. Not a test; the README says how to start it. Actions:
- * tap ID|TEXT, type ID TEXT, back, grant, deny, wait MS, print, shot FILE.png
+ * tap ID|TEXT, type ID TEXT (TEXT "$code:PHONE": the code last texted to PHONE), back, grant, deny, wait MS, print, shot FILE.png, wechat [CODE].
+ * It starts the stand-in server first and points the app at it (api.base).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostRun {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private StubServer server;
+    private android.widget.Toast lastToast;
 
     @Test
     public void run() throws Exception {
+        server = StubServer.start();
+        System.setProperty("api.base", server.baseUrl());
+        System.out.println("stub server at " + server.baseUrl());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -70,7 +83,32 @@ public class HostRun {
                 System.out.println("! " + e);
             }
             settle();
+            if (screens.isEmpty()) {
+                break;
+            }
         }
+        server.stop();
+    }
+
+    /**
+     * The intent with which the WeChat app answers a request of the app's, here played by the
+     * host: its entry screen (WXEntryActivity, or WXPayEntryActivity for a payment), the answer and
+     * the checksum with which the SDK recognises WeChat.
+     */
+    public static Intent wechatAnswer(String entry, int command, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent()
+                .setClassName(RuntimeEnvironment.getApplication(), "crazy.flashes.though.wxapi." + entry)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", command);
     }
 
     private void act(String line) throws Exception {
@@ -81,7 +119,9 @@ public class HostRun {
                 tap(line.substring(4).trim());
                 break;
             case "type":
-                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                // "$code:PHONE" types the last code the server texted to that phone.
+                String typed = w.length > 2 ? w[2] : "";
+                ((EditText) find(w[1])).setText(typed.startsWith("$code:") ? server.codeFor(typed.substring(6)) : typed);
                 break;
             case "back":
                 top.onBackPressed();
@@ -100,8 +140,17 @@ public class HostRun {
                 long end = System.currentTimeMillis() + Long.parseLong(w[1]);
                 while (System.currentTimeMillis() < end) {
                     Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                     settle();
                 }
+                break;
+            case "wechat":
+                // WeChat answers the login request: "wechat CODE" agrees with that auth code,
+                // "wechat" alone declines.
+                SendAuth.Resp auth = new SendAuth.Resp();
+                auth.errCode = w.length > 1 ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+                auth.code = w.length > 1 ? w[1] : null;
+                open(wechatAnswer("WXEntryActivity", ConstantsAPI.COMMAND_SENDAUTH, auth));
                 break;
             case "print":
                 print();
@@ -199,29 +248,31 @@ public class HostRun {
     private View find(String key) {
         int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? roots.get(i).findViewById(id) : null;
-            if (v != null) {
-                return v;
-            }
-            v = byText(roots.get(i), key);
-            if (v != null) {
-                return v;
+        for (int exact = 1; exact >= 0; exact--) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = id != 0 ? roots.get(i).findViewById(id) : null;
+                if (v == null) {
+                    v = byText(roots.get(i), key, exact == 1);
+                }
+                if (v != null) {
+                    return v;
+                }
             }
         }
         throw new IllegalArgumentException("no view " + key);
     }
 
-    private static View byText(View v, String text) {
+    private static View byText(View v, String text, boolean exact) {
         if (v instanceof ViewGroup) {
             for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = byText(((ViewGroup) v).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }
             }
         }
-        return v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text) ? v : null;
+        String shown = v instanceof TextView && v.isShown() ? ((TextView) v).getText().toString() : null;
+        return shown != null && (exact ? shown.equals(text) : shown.contains(text)) ? v : null;
     }
 
     private void tap(String key) {
@@ -250,7 +301,8 @@ public class HostRun {
         for (View root : roots()) {
             texts(root);
         }
-        if (ShadowToast.getLatestToast() != null) {
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,35 +29,20 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import crazy.flashes.though.R;
+import host.Ui;
 import crazy.flashes.though.ui.activity.login.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Clicks and lets the main thread run, as ButterKnife's click debouncing needs. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    @Before
+    public void start() {
+        Ui.reset();
     }
 
     private static DialogFragment consent(SplashActivity splash) {
         shadowOf(Looper.getMainLooper()).idle();
         return (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("fragment");
-    }
-
-    /** Waits out the splash delay (a timer off the main thread) and runs what it posted. */
-    private static Intent nextScreen(SplashActivity splash) throws InterruptedException {
-        ShadowActivity shadow = shadowOf(splash);
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadow.getNextStartedActivity();
-            // The permission request itself is an intent without a component.
-            if (next != null && next.getComponent() != null) {
-                return next;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -76,28 +62,27 @@ public class StartTest {
         HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, page).setup().get();
         assertEquals("用户协议", ((TextView) html.findViewById(R.id.tv_title)).getText().toString());
 
-        click(dialog.requireView().findViewById(R.id.no));
+        Ui.click(dialog.requireView().findViewById(R.id.no));
         DialogFragment reminder = (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("agree");
-        click(reminder.requireView().findViewById(R.id.tv_ok));
+        Ui.click(reminder.requireView().findViewById(R.id.tv_ok));
         assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void agreeAsksForThePhoneStateAndGoesToLoginEvenWhenDenied() throws Exception {
+    public void agreeAsksForThePhoneStateAndGoesToLoginEvenWhenDenied() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
-        click(consent(splash).requireView().findViewById(R.id.yes));
+        Ui.click(consent(splash).requireView().findViewById(R.id.yes));
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
-        Intent next = nextScreen(splash);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("LoginActivity", Ui.screen(Ui.next(splash)));
         assertTrue(splash.isFinishing());
 
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(consent(again));
-        assertEquals(LoginActivity.class.getName(), nextScreen(again).getComponent().getClassName());
+        assertEquals("LoginActivity", Ui.screen(Ui.next(again)));
     }
 
     @Test
@@ -117,7 +102,7 @@ public class StartTest {
         code.setText("123");
         assertFalse(button.isEnabled());
         code.setText("1234");
-        click(button);
+        Ui.click(button);
         assertEquals("请阅读并勾选相关协议", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,71 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.util.AppUtils;
+import app.util.ClickUtils;
+import app.util.SettingsPrefs;
+import app.util.TokenStore;
+
+/** What the tests do as a user would: tap, then let the app and the server answer. */
+public final class Ui {
+
+    /** The app's statics outlive Robolectric's per-test application; a new start clears them. */
+    public static void reset() {
+        TokenStore.pref = null;
+        SettingsPrefs.instance = null;
+        AppUtils.activityStack.clear();
+        AppUtils.currentActivityRef = null;
+        ClickUtils.lastClickTime = 0;
+    }
+
+    /** Clicks and lets the main thread run, as ButterKnife's click debouncing needs. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread, timers included, until the condition holds or 3 seconds pass. */
+    public static boolean await(BooleanSupplier done) {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+
+    /** The next screen the activity starts (a permission request has no component). */
+    public static Intent next(Activity activity) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i;
+            while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    public static String screen(Intent intent) {
+        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+}
