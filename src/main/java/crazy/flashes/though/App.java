@@ -8,6 +8,8 @@ import com.kongzue.dialogx.DialogX;
 
 import app.core.AppManager;
 import app.util.AppUtils;
+import app.util.SettingsPrefs;
+import common.app.core.sdk.init.SdkInitializer;
 
 public class App extends Application {
 
@@ -25,5 +27,9 @@ public class App extends Application {
         AppUtils.init(this);
         AppManager.getInstance().init(this);
         DialogX.init(this);
+        // The SDKs start here once the user has agreed; the first agreement starts them itself.
+        if (SettingsPrefs.getInstance(this).isPrivacyAgreed()) {
+            SdkInitializer.init(this);
+        }
     }
 }
