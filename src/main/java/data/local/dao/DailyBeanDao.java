@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import crazy.flashes.though.beans.B_DailyConverter;
@@ -65,23 +66,7 @@ public class DailyBeanDao extends AbstractDao<DailyBean, Long> {
 
     @Override
     protected void bindValues(SQLiteStatement stmt, DailyBean entity) {
-        stmt.clearBindings();
-        if (entity.getId() != null) {
-            stmt.bindLong(1, entity.getId());
-        }
-        stmt.bindLong(2, entity.getIndex());
-        if (entity.getSign() != null) {
-            stmt.bindString(3, entity.getSign());
-        }
-        if (entity.getExamType() != null) {
-            stmt.bindString(4, entity.getExamType());
-        }
-        if (entity.getTimes() != null) {
-            stmt.bindLong(5, entity.getTimes());
-        }
-        if (entity.getList() != null) {
-            stmt.bindString(6, listConverter.convertToDatabaseValue(entity.getList()));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
@@ -63,20 +64,7 @@ public class SubjectBeanDao extends AbstractDao<SubjectBean, Long> {
 
     @Override
     protected void bindValues(SQLiteStatement stmt, SubjectBean entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        List<SubjectListBean> list = entity.getSubject_list();
-        if (list != null) {
-            stmt.bindString(3, subject_listConverter.convertToDatabaseValue(list));
-        }
-        stmt.bindLong(4, entity.getIsSelect() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
