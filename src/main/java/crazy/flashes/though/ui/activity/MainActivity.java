@@ -1,6 +1,5 @@
 package crazy.flashes.though.ui.activity;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;

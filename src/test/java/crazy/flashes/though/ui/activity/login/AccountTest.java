@@ -30,7 +30,6 @@ import app.util.SettingsPrefs;
 import app.util.TokenStore;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.SubjectBean;
-import crazy.flashes.though.beans.SubjectListBean;
 import crazy.flashes.though.ui.activity.SplashActivity;
 import host.HostRun;
 import host.Ui;
