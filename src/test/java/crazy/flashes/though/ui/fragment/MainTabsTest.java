@@ -1,0 +1,201 @@
+package crazy.flashes.though.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.AppManager;
+import crazy.flashes.though.R;
+import crazy.flashes.though.beans.ExamType;
+import crazy.flashes.though.ui.activity.MainActivity;
+import host.Session;
+import host.Ui;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start();
+        System.setProperty("api.base", server.baseUrl());
+        Session.start(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments[0];
+        assertTrue(Ui.await(() -> home.chapterTreeAdapter.getData().size() == 2 && home.userInfo != null
+                && home.tvDayTotal.length() > 0));
+        return main;
+    }
+
+    private static java.util.List<?> materials(DataFragment data) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) data.mRecyclerView.getAdapter()).getData();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    /** Which screen a tap opens, from wherever the app starts it. */
+    private static String opens(Activity main, View view) {
+        Ui.click(view);
+        return Ui.screen(Ui.next(main));
+    }
+
+    @Test
+    public void homeShowsTheSubjectTabsCountsChapterTreeAndVipBannerAndReloadsPerSubject() {
+        MainActivity main = main();
+        HomeFragment home = (HomeFragment) main.fragments[0];
+        View root = home.requireView();
+        assertNotNull(Ui.text(root, "中级会计实务"));
+        assertNotNull(Ui.text(root, "财务管理"));
+        assertEquals("0", text(home.tvDayTotal));
+        assertEquals("0%", text(home.tvTrueRate));
+        assertEquals("升级会员题库 7道", text(home.tvAllQuestionCount));
+        assertEquals("免费题量 6道", text(home.tvFreeQuestionCount));
+        assertEquals(View.VISIBLE, home.layoutVip.getVisibility());
+
+        Ui.tap(root, "第一章 总论");
+        Ui.tap(root, "  第一节 会计基本假设");
+        assertNotNull(Ui.text(root, "    持续经营"));
+        assertEquals("0/2", text((TextView) ((View) Ui.text(root, "    持续经营").getParent()).findViewById(R.id.tv_chapter_count)));
+        Ui.tap(root, "第一章 总论");
+        assertNull(Ui.text(root, "    持续经营"));
+
+        Ui.tap(root, "财务管理");
+        assertTrue(Ui.await(() -> Ui.text(root, "第一章 财务管理基础") != null));
+        assertEquals("升级会员题库 2道", text(home.tvAllQuestionCount));
+
+        Ui.pull(home.mSwipeRefreshLayout);
+        assertTrue(Ui.await(() -> !home.mSwipeRefreshLayout.isRefreshing()));
+        assertEquals("0", text(home.tvDoTotal));
+    }
+
+    @Test
+    public void homeShortcutsOpenTheirScreensAndTheConsultantCopiesTheContact() {
+        MainActivity main = main();
+        HomeFragment home = (HomeFragment) main.fragments[0];
+        Ui.click(home.tvDay);
+        Intent day = Ui.next(main);
+        assertEquals("EmptyActivity", Ui.screen(day));
+        assertEquals(ExamType.DayExam, day.getSerializableExtra("enum"));
+        assertEquals(201, ExamType.DayExam.getSubject_id());
+        assertEquals("HistoryExamActivity", opens(main, home.tvHistory));
+        assertEquals("SimulateActivity", opens(main, home.tvSimulation));
+        assertEquals("ErrorConsolidateActivity", opens(main, home.tvError));
+        assertEquals("TestTypeActivity", opens(main, home.tvTitleName));
+        assertEquals("SubjectActivity", opens(main, home.requireView().findViewById(R.id.clickableRootView)));
+        assertEquals("MsgActivity", opens(main, home.ivIvArtBanner));
+        assertEquals("VipActivity", opens(main, home.ivVipPractice));
+
+        Ui.click(home.ivConsultant);
+        assertEquals(View.GONE, home.ivConsultant.getVisibility());
+        DialogFragment qr = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("qr");
+        Ui.click(qr.requireView().findViewById(R.id.tv_qr));
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("demo_contact_id", clipboard.getText().toString());
+        Ui.click(qr.requireView().findViewById(R.id.iv_cancel));
+        assertEquals(View.VISIBLE, home.ivConsultant.getVisibility());
+    }
+
+    @Test
+    public void aChapterTapStartsItsExamAndAReturnKeepsWhatWasOpen() {
+        MainActivity main = main();
+        HomeFragment home = (HomeFragment) main.fragments[0];
+        View root = home.requireView();
+        Ui.tap(root, "第一章 总论");
+        Ui.tap(root, "  第一节 会计基本假设");
+        Ui.tap(root, "    持续经营");
+        Intent exam = Ui.next(main);
+        assertEquals("EmptyActivity", Ui.screen(exam));
+        assertEquals(20112, ExamType.ChapterExam.getId());
+        assertEquals(201, ExamType.ChapterExam.getSubject_id());
+
+        Object shown = home.chapterList;
+        shadowOf(main).receiveResult(exam, Activity.RESULT_OK, null);
+        assertTrue(Ui.await(() -> home.chapterList != shown));
+        assertEquals(6, home.chapterTreeAdapter.getData().size());
+        assertNotNull(Ui.text(root, "    持续经营"));
+    }
+
+    @Test
+    public void materialsTabListsPerSubjectAndOpensARow() {
+        MainActivity main = main();
+        Ui.click(main.findViewById(R.id.nav_data));
+        DataFragment data = (DataFragment) main.fragments[1];
+        View root = data.requireView();
+        assertTrue(Ui.await(() -> materials(data).size() == 2));
+        assertNotNull(Ui.text(root, "购买"));
+        Ui.tap(root, "已购资料");
+        assertTrue(Ui.await(() -> materials(data).isEmpty()));
+        Ui.tap(root, "考点资料");
+        Ui.tap(root, "财务管理");
+        assertTrue(Ui.await(() -> materials(data).size() == 1));
+        Ui.tap(root, "财务管理公式手册");
+        Intent info = Ui.next(main);
+        assertEquals("MaterialInfoActivity", Ui.screen(info));
+        assertEquals(3, info.getIntExtra("id", 0));
+
+        AppManager.getInstance().getDaoSession().getSubjectBeanDao().deleteAll();
+        data.onEventMainThread(new app.model.Marker());
+        assertEquals("TestTypeActivity", Ui.screen(Ui.next(main)));
+    }
+
+    @Test
+    public void userCentreShowsThePhoneVipAndUnreadStateAndRoutesItsMenu() {
+        MainActivity main = main();
+        Ui.click(main.findViewById(R.id.nav_center));
+        CenterFragment centre = (CenterFragment) main.fragments[2];
+        assertTrue(Ui.await(() -> centre.userInfo != null));
+        assertEquals("139****9000", text(centre.tvId));
+        assertEquals("激活VIP获取更多特权", text(centre.tvValidityTime));
+        assertEquals(View.GONE, centre.ivVip.getVisibility());
+        assertTrue(Ui.await(() -> shadowOf(centre.ivMsg.getDrawable()).getCreatedFromResId() == R.drawable.center_msg_unread));
+
+        View root = centre.requireView();
+        String[][] rows = {{"消息", "MsgActivity"}, {"我的收藏", "CollectActivity"}, {"练习记录", "ReportRecordActivity"},
+                {"我的订单", "OrderPayActivity"}, {"学习提醒", "AlarmRemindActivity"}, {"帮助中心", "HelpActivity"},
+                {"关于我们", "AboutUsActivity"}, {"开通会员", "VipActivity"}, {"升级会员", "VipActivity"}};
+        for (String[] row : rows) {
+            Ui.tap(root, row[0]);
+            assertEquals(row[0], row[1], Ui.screen(Ui.next(main)));
+        }
+
+        server.setVip(Session.PHONE, 2, "2027-12-31");
+        Ui.pull(centre.mSwipeRefreshLayout);
+        assertTrue(Ui.await(() -> !centre.mSwipeRefreshLayout.isRefreshing()));
+        assertEquals("会员有效期截至：2027-12-31", text(centre.tvValidityTime));
+        assertEquals(R.drawable.center_vip2, shadowOf(centre.ivVip.getDrawable()).getCreatedFromResId());
+        Ui.tap(root, "升级会员");
+        assertEquals(0, main.current);
+    }
+}

@@ -1,0 +1,64 @@
+package host;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.core.AppManager;
+import app.util.SettingsPrefs;
+import app.util.TokenStore;
+import crazy.flashes.though.beans.SubjectBean;
+import server.StubServer;
+
+/** A user who has logged in and chosen subjects, left on this phone as the login screens leave it. */
+public final class Session {
+
+    public static final String PHONE = "13900139000";
+
+    /** Calls the server as the app would and returns the envelope's data. */
+    public static JsonElement call(StubServer server, String path, JsonObject body) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(server.baseUrl() + "/" + path).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        if (!body.has("token")) {
+            body.addProperty("token", TokenStore.getString("token"));
+        }
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject envelope = JsonParser.parseString(new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (envelope.get("code").getAsInt() != 200) {
+            throw new IllegalStateException(envelope.get("msg").getAsString());
+        }
+        return envelope.get("data");
+    }
+
+    /** Logs PHONE in with the code texted to it, saves exam 2 with two of its subjects and stores them. */
+    public static void start(StubServer server) throws Exception {
+        Ui.reset();
+        SettingsPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setPrivacyAgreed(true);
+        JsonObject phone = new JsonObject();
+        phone.addProperty("mobile", PHONE);
+        call(server, "user/sendCode", phone);
+        phone.addProperty("code", server.codeFor(PHONE));
+        TokenStore.putString("token", call(server, "user/login", phone).getAsJsonObject().get("token").getAsString());
+        JsonObject choice = new JsonObject();
+        choice.addProperty("exam_id", 2);
+        JsonArray ids = new JsonArray();
+        ids.add(201);
+        ids.add(202);
+        choice.add("subject_id_list", ids);
+        call(server, "user/setExamAndSubject", choice);
+        JsonObject exam = call(server, "exam/getExamSubjectList", new JsonObject()).getAsJsonArray().get(1).getAsJsonObject();
+        exam.getAsJsonArray("subject_list").remove(2);
+        AppManager.getInstance().getDaoSession().getSubjectBeanDao()
+                .insertOrReplaceInTx(new SubjectBean[]{new Gson().fromJson(exam, SubjectBean.class)});
+    }
+}
