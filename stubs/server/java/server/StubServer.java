@@ -23,7 +23,11 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -55,6 +59,14 @@ public class StubServer {
         final Set<Integer> purchased = new HashSet<>();
         /** Messages read, as "push:ID" or "article:ID". */
         final Set<String> viewed = new HashSet<>();
+        /** Collected question ids, the newest last. */
+        final Set<Integer> collected = new LinkedHashSet<>();
+        /** Questions answered wrong, with the source they were answered in. */
+        final Map<Integer, Integer> wrong = new LinkedHashMap<>();
+        final Set<Integer> solved = new LinkedHashSet<>();
+        final List<JsonObject> reports = new ArrayList<>();
+        /** Today's daily practice sign per subject, kept until it is submitted. */
+        final Map<Integer, String> daily = new HashMap<>();
 
         User(String mobile) {
             this.mobile = mobile;
@@ -77,6 +89,30 @@ public class StubServer {
         }
     }
 
+    /** One handing out of questions, named by its sign; a submission scores against it. */
+    static class Attempt {
+        final User user;
+        final int subjectId;
+        final int source;
+        final int objectId;
+        /** 2 for wrong-question practice, else 1. */
+        final int type;
+        final List<JsonObject> questions;
+        final long started = System.currentTimeMillis();
+        final LocalDate day = LocalDate.now();
+        /** What was answered: "questionId" or "questionId:subId" to the answer given. */
+        final Map<String, String> given = new HashMap<>();
+
+        Attempt(User user, int subjectId, int source, int objectId, int type, List<JsonObject> questions) {
+            this.user = user;
+            this.subjectId = subjectId;
+            this.source = source;
+            this.objectId = objectId;
+            this.type = type;
+            this.questions = questions;
+        }
+    }
+
     /** Sources of questions, as exam_type numbers them. */
     static final int ACTUAL = 1, DAILY = 2, MOCK = 3, CHAPTER = 4;
 
@@ -91,6 +127,8 @@ public class StubServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final Map<String, User> usersByOpenid = new ConcurrentHashMap<>();
     private final Map<String, String> openidsByThirdId = new ConcurrentHashMap<>();
+    private final Map<String, Attempt> attempts = new ConcurrentHashMap<>();
+    private int reportIds;
 
     public StubServer(File dataDir) throws IOException {
         exams = JsonParser.parseString(read(new File(dataDir, "exams.json"))).getAsJsonArray();
@@ -179,6 +217,32 @@ public class StubServer {
                 return materials(user(req), req.get("subject_id").getAsInt(), true);
             case "misc/getUnreadStatus":
                 return unreadStatus(user(req));
+            case "exam/daily":
+                return daily(user(req), req.get("subject_id").getAsInt());
+            case "exam/chapter":
+                return chapter(user(req), req.get("subject_id").getAsInt(), req.get("chapter_id").getAsInt());
+            case "exam/dailyRemake":
+            case "exam/chapterRemake":
+            case "exam/actualRemake":
+            case "exam/mockRemake":
+            case "exam/wrongRemake":
+                return remake(attempt(user(req), req));
+            case "exam/dailySubmit":
+            case "exam/chapterSubmit":
+            case "exam/actualSubmit":
+            case "exam/mockSubmit":
+            case "exam/wrongSubmit":
+                return submit(attempt(user(req), req), req);
+            case "exam/studyReportInfo":
+                return reportInfo(user(req), req.get("report_id").getAsInt());
+            case "exam/allAnalysis":
+                return analysis(attempt(user(req), req), false, 0);
+            case "exam/wrongAnalysis":
+                return analysis(attempt(user(req), req), true, 0);
+            case "exam/singleAnalysis":
+                return analysis(attempt(user(req), req), false, req.get("question_id").getAsInt());
+            case "misc/collectSubmit":
+                return collect(user(req), req.get("question_id").getAsInt());
             default:
                 throw new Failure(404, "接口不存在：" + path);
         }
@@ -427,6 +491,291 @@ public class StubServer {
         data.addProperty("push_unread_status", unread(user, "push"));
         data.addProperty("article_unread_status", unread(user, "article"));
         data.addProperty("unread_status", unread(user, "push") || unread(user, "article"));
+        return data;
+    }
+
+    private JsonObject question(int id) {
+        for (Map.Entry<String, JsonElement> subject : bank.getAsJsonObject("subjects").entrySet()) {
+            for (JsonElement q : subject.getValue().getAsJsonObject().getAsJsonArray("questions")) {
+                if (q.getAsJsonObject().get("id").getAsInt() == id) {
+                    return q.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(404, "题目不存在");
+    }
+
+    private Attempt attempt(User user, JsonObject req) {
+        Attempt attempt = attempts.get(String.valueOf(str(req, "sign")));
+        if (attempt == null || attempt.user != user) {
+            throw new Failure(404, "练习不存在");
+        }
+        return attempt;
+    }
+
+    /** Hands the questions out under a new sign, as the exam screen reads them. */
+    private JsonObject handOut(Attempt attempt) {
+        String sign = UUID.randomUUID().toString();
+        attempts.put(sign, attempt);
+        return paper(sign, attempt);
+    }
+
+    private JsonObject paper(String sign, Attempt attempt) {
+        JsonArray list = new JsonArray();
+        for (JsonObject q : attempt.questions) {
+            JsonObject item = new JsonObject();
+            item.add("id", q.get("id"));
+            item.addProperty("collect_status", attempt.user.collected.contains(q.get("id").getAsInt()) ? 1 : 0);
+            item.add("source_data", shown(q, null, null));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("sign", sign);
+        data.add("list", list);
+        return data;
+    }
+
+    /**
+     * A question as the screens draw it. Without an attempt it keeps its answer back; with one it
+     * carries the answer, the analysis and what the user gave (key: "id" or "id:subId").
+     */
+    private JsonObject shown(JsonObject q, Attempt attempt, String key) {
+        JsonObject sd = new JsonObject();
+        for (String field : new String[]{"examType", "examTypeName", "content", "optionList"}) {
+            sd.add(field, q.get(field));
+        }
+        boolean material = q.has("subQuestion");
+        JsonObject arr = new JsonObject();
+        arr.addProperty("returnMaterial", material ? q.get("content").getAsString() : "");
+        arr.add("returnQuestion", q.get("content"));
+        sd.add("questionArr", arr);
+        JsonArray subs = new JsonArray();
+        if (material) {
+            for (JsonElement sub : q.getAsJsonArray("subQuestion")) {
+                subs.add(shown(sub.getAsJsonObject(), attempt, key + ":" + sub.getAsJsonObject().get("id").getAsInt()));
+            }
+        }
+        sd.add("subQuestion", subs);
+        if (attempt != null) {
+            String given = attempt.given.getOrDefault(key, "");
+            sd.add("answer", q.get("answer"));
+            sd.addProperty("user_answer", given);
+            sd.add("analysis", q.get("analysis"));
+            JsonObject knowledge = new JsonObject();
+            knowledge.addProperty("chapterName", "");
+            knowledge.add("knowLedgeName", q.get("knowledge"));
+            JsonArray knowledges = new JsonArray();
+            knowledges.add(knowledge);
+            sd.add("knowledge", knowledges);
+            JsonArray select = new JsonArray();
+            if (score(q, given) == 2) {
+                for (String letter : given.split(",")) {
+                    select.add(letter);
+                }
+            }
+            sd.add("isSelect", select);
+        }
+        return sd;
+    }
+
+    /** Today's practice of the subject: its questions, under the same sign until submitted. */
+    private JsonElement daily(User user, int subjectId) {
+        String sign = user.daily.get(subjectId);
+        if (sign != null && attempts.containsKey(sign)
+                && LocalDate.now().equals(attempts.get(sign).day)) {
+            return paper(sign, attempts.get(sign));
+        }
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement q : subject(subjectId).getAsJsonArray("questions")) {
+            questions.add(q.getAsJsonObject());
+        }
+        JsonObject paper = handOut(new Attempt(user, subjectId, DAILY, 0, 1, questions));
+        user.daily.put(subjectId, paper.get("sign").getAsString());
+        return paper;
+    }
+
+    private JsonElement chapter(User user, int subjectId, int chapterId) {
+        JsonObject chapter = findChapter(subject(subjectId).getAsJsonArray("chapters"), chapterId);
+        if (chapter == null) {
+            throw new Failure(404, "章节不存在");
+        }
+        return handOut(new Attempt(user, subjectId, CHAPTER, chapterId, 1, questionsUnder(subjectId, chapter)));
+    }
+
+    private static JsonObject findChapter(JsonArray chapters, int id) {
+        for (JsonElement e : chapters) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject found = c.get("id").getAsInt() == id ? c
+                    : c.has("_child") ? findChapter(c.getAsJsonArray("_child"), id) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The same questions again, as a new attempt. */
+    private JsonElement remake(Attempt old) {
+        return handOut(new Attempt(old.user, old.subjectId, old.source, old.objectId, old.type, old.questions));
+    }
+
+    /** 0 not answered, 1 right, 2 wrong, 3 answered but not scored (short answers). */
+    static int score(JsonObject q, String given) {
+        if (given == null || given.trim().isEmpty()) {
+            return 0;
+        }
+        if (q.get("examType").getAsInt() == 7) {
+            return 3;
+        }
+        return letters(given).equals(letters(q.get("answer").getAsString())) ? 1 : 2;
+    }
+
+    /** Choice letters in order, whatever order they were given in: "C,A" is "A,C". */
+    static String letters(String answer) {
+        List<String> list = new ArrayList<>();
+        for (String letter : answer.split(",")) {
+            if (!letter.trim().isEmpty()) {
+                list.add(letter.trim());
+            }
+        }
+        Collections.sort(list);
+        return String.join(",", list);
+    }
+
+    /**
+     * Scores the answers, one element per question in the order handed out: {question_id, answer},
+     * or for a material question an array whose first element is the material and each next one a
+     * sub-question. do_type 3 only keeps the answers as progress.
+     */
+    private JsonElement submit(Attempt attempt, JsonObject req) {
+        JsonArray answers = req.getAsJsonArray("answer");
+        attempt.given.clear();
+        for (int i = 0; i < answers.size() && i < attempt.questions.size(); i++) {
+            JsonObject q = attempt.questions.get(i);
+            String id = q.get("id").getAsString();
+            JsonElement a = answers.get(i);
+            if (a.isJsonArray()) {
+                JsonArray subs = q.getAsJsonArray("subQuestion");
+                for (int k = 1; k < a.getAsJsonArray().size() && k <= subs.size(); k++) {
+                    attempt.given.put(id + ":" + subs.get(k - 1).getAsJsonObject().get("id").getAsInt(),
+                            a.getAsJsonArray().get(k).getAsJsonObject().get("answer").getAsString());
+                }
+            } else {
+                attempt.given.put(id, a.getAsJsonObject().get("answer").getAsString());
+            }
+        }
+        if (req.get("do_type").getAsInt() == 3) {
+            return null;
+        }
+        User user = attempt.user;
+        JsonArray cards = new JsonArray();
+        int right = 0, wrong = 0, none = 0;
+        for (JsonObject q : attempt.questions) {
+            int id = q.get("id").getAsInt();
+            List<JsonObject> units = new ArrayList<>();
+            if (q.has("subQuestion")) {
+                for (JsonElement sub : q.getAsJsonArray("subQuestion")) {
+                    units.add(sub.getAsJsonObject());
+                }
+            } else {
+                units.add(q);
+            }
+            boolean allRight = true, answered = false;
+            for (JsonObject unit : units) {
+                int sub = unit == q ? 0 : unit.get("id").getAsInt();
+                String given = attempt.given.getOrDefault(sub == 0 ? String.valueOf(id) : id + ":" + sub, "");
+                int result = score(unit, given);
+                right += result == 1 ? 1 : 0;
+                wrong += result == 2 ? 1 : 0;
+                none += result == 0 ? 1 : 0;
+                allRight &= result == 1 || result == 3;
+                answered |= result != 0;
+                JsonObject card = new JsonObject();
+                card.addProperty("question_id", id);
+                card.addProperty("question_sub_id", sub);
+                card.addProperty("result", result);
+                card.addProperty("user_answer", given);
+                cards.add(card);
+            }
+            if (answered) {
+                user.answers.add(new Answer(attempt.subjectId, id, attempt.source, allRight));
+                if (!allRight) {
+                    user.wrong.putIfAbsent(id, attempt.source);
+                } else if (attempt.type == 2 && user.wrong.remove(id) != null) {
+                    user.solved.add(id);
+                }
+            }
+        }
+        long seconds = (System.currentTimeMillis() - attempt.started) / 1000;
+        JsonObject info = new JsonObject();
+        info.addProperty("id", ++reportIds);
+        info.addProperty("subject_id", attempt.subjectId);
+        info.addProperty("true_rate", cards.size() == 0 ? 0 : Math.round(right * 1000.0 / cards.size()) / 10.0);
+        info.addProperty("true_count", String.valueOf(right));
+        info.addProperty("false_count", String.valueOf(wrong));
+        info.addProperty("dont_count", String.valueOf(none));
+        info.addProperty("use_time", String.format("%02d分%02d秒", seconds / 60, seconds % 60));
+        info.addProperty("type", attempt.type);
+        info.addProperty("exam_type", attempt.source);
+        info.addProperty("object_id", attempt.objectId);
+        info.addProperty("sign", attempts.entrySet().stream().filter(e -> e.getValue() == attempt).findFirst().get().getKey());
+        info.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        info.add("card", cards);
+        user.reports.add(info);
+        if (attempt.source == DAILY) {
+            user.daily.remove(attempt.subjectId);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", reportIds);
+        return data;
+    }
+
+    private JsonElement reportInfo(User user, int id) {
+        for (JsonObject report : user.reports) {
+            if (report.get("id").getAsInt() == id) {
+                JsonObject data = new JsonObject();
+                data.add("info", report);
+                return data;
+            }
+        }
+        throw new Failure(404, "报告不存在");
+    }
+
+    /** The attempt's questions with answers and analyses: all, the wrong ones, or one. */
+    private JsonElement analysis(Attempt attempt, boolean wrongOnly, int questionId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject q : attempt.questions) {
+            int id = q.get("id").getAsInt();
+            JsonObject sd = shown(q, attempt, String.valueOf(id));
+            boolean wrong = sd.getAsJsonArray("isSelect").size() > 0;
+            for (JsonElement sub : sd.getAsJsonArray("subQuestion")) {
+                wrong |= sub.getAsJsonObject().getAsJsonArray("isSelect").size() > 0;
+            }
+            if ((questionId == 0 || questionId == id) && (!wrongOnly || wrong)) {
+                list.add(analysed(attempt.user, id, sd));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    private static JsonObject analysed(User user, int id, JsonObject sd) {
+        JsonObject item = new JsonObject();
+        item.addProperty("question_id", id);
+        item.addProperty("collect_status", user.collected.contains(id) ? 1 : 0);
+        item.add("source_data", sd);
+        return item;
+    }
+
+    private JsonElement collect(User user, int questionId) {
+        question(questionId);
+        boolean now = !user.collected.remove(questionId);
+        if (now) {
+            user.collected.add(questionId);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("result", now ? 1 : 0);
         return data;
     }
 

@@ -54,7 +54,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
         addItemType(3, R.layout.item_rv_emp);
         addItemType(0, R.layout.item_slip);
         addItemType(7, R.layout.item_rv_emp);
-        addChildClickViewIds(R.id.smallAnswerCardRv);
+        addChildClickViewIds(R.id.smallAnswerCardRv, R.id.tv_submit);
         this.reviewMode = reviewMode;
 
     }
@@ -119,7 +119,13 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
 
                 } else {
                     final List<DailyBean.ListBean.SourceDataBean> subQuestion = itemBean.getSource_data().getSubQuestion();
-                    materialViewPager.setAdapter(new MultipleItemPracticeChildAdapter(subQuestion, reviewMode));
+                    MultipleItemPracticeChildAdapter childAdapter = new MultipleItemPracticeChildAdapter(subQuestion, reviewMode);
+                    // A single-choice answer in a sub-question moves on to the next sub-question.
+                    childAdapter.clickListener = (index, flag) -> {
+                        if (materialViewPager.getCurrentItem() < subQuestion.size() - 1)
+                            materialViewPager.setCurrentItem(materialViewPager.getCurrentItem() + 1, true);
+                    };
+                    materialViewPager.setAdapter(childAdapter);
                     sl.setVisibility(View.VISIBLE);
                     // Leaves 320 dp under the material text for the visible sub-question sheet.
                     // Types 3 and 7 take this branch even with an empty list.

@@ -1028,7 +1028,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                     tvPageNum.setText(mViewPager.getCurrentItem() + 1 + "");
                     if (layoutTitle.getVisibility() == View.GONE) {
                         layoutTitle.setVisibility(View.VISIBLE);
-                        tvTitle.setText("每日一练");
+                        tvTitle.setText(examType.getName());
                         startTimer();
                     }
                 }
