@@ -345,7 +345,9 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                         bean.getSource_data().getSubQuestion().add(0, bean.getSource_data());
                     }
                 }
-                sheetDialog = SheetDialogFragment.newInstance(dailyBean.getList());
+                // The sheet gets the adapter's own list, which gains the sheet page below, as the
+                // restored lists hold it; the sheet drops that last entry.
+                sheetDialog = SheetDialogFragment.newInstance(practiceAdapter.getData());
                 // The page count is taken before the answer-sheet page is added. For 10 questions
                 // this shows "/10". The restore paths store the list with the sheet page included,
                 // so they show size() - 1, which gives the same "/10".

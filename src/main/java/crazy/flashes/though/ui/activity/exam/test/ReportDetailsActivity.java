@@ -178,9 +178,12 @@ public class ReportDetailsActivity extends BaseActivity {
         // Top margin is the sum of the two ImmersionBar values, so the rate panel starts below them.
         par.setMargins(0, ImmersionBar.getActionBarHeight(activity) + ImmersionBar.getStatusBarHeight(activity), 0, 0);
         layoutRate.setLayoutParams(par);
+    }
 
-        // Both grids start with no data and are filled only in showReportInfo, after the report
-        // request returns.
+    @Override
+    public void initListeners() {
+        // Both grids are made here, before their listeners are set. They start with no data and
+        // are filled only in showReportInfo, after the report request returns.
         adapter = new ReportDetailsSheetAdapter(null);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         mRecyclerView.setAdapter(adapter);
@@ -189,10 +192,7 @@ public class ReportDetailsActivity extends BaseActivity {
         simpleAdapter = new ReportDetailsSheetAdapter(null);
         mSimpleRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         mSimpleRecyclerView.setAdapter(simpleAdapter);
-    }
 
-    @Override
-    public void initListeners() {
         //第一步：给mAppBarLayout设置OffsetChangedListener监听
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             //第二步：刷新 Toolbar 的显示
