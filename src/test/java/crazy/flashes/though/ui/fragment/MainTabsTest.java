@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -128,7 +132,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void aChapterTapStartsItsExamAndAReturnKeepsWhatWasOpen() {
+    public void aChapterTapStartsItsExamAndAReturnKeepsWhatWasOpen() throws Exception {
         MainActivity main = main();
         HomeFragment home = (HomeFragment) main.fragments[0];
         View root = home.requireView();
@@ -145,6 +149,35 @@ public class MainTabsTest {
         assertTrue(Ui.await(() -> home.chapterList != shown));
         assertEquals(6, home.chapterTreeAdapter.getData().size());
         assertNotNull(Ui.text(root, "    持续经营"));
+
+        // a non-member who has used the free questions is asked to upgrade instead
+        for (int chapter : new int[]{2010, 2020}) {
+            JsonObject ask = new JsonObject();
+            ask.addProperty("subject_id", 201);
+            ask.addProperty("chapter_id", chapter);
+            JsonObject paper = Session.call(server, "exam/chapter", ask).getAsJsonObject();
+            JsonArray answers = new JsonArray();
+            for (JsonElement item : paper.getAsJsonArray("list")) {
+                JsonObject answer = new JsonObject();
+                answer.add("question_id", item.getAsJsonObject().get("id"));
+                answer.addProperty("answer", "A");
+                answers.add(answer);
+            }
+            paper.addProperty("do_type", 1);
+            paper.add("answer", answers);
+            Session.call(server, "exam/chapterSubmit", paper);
+        }
+        MainActivity later = main();
+        HomeFragment again = (HomeFragment) later.fragments[0];
+        assertEquals("已免费体验答题 6/6道", text(again.tvFreeQuestionCount));
+        Ui.tap(again.requireView(), "第二章 存货");
+        Ui.tap(again.requireView(), "  第一节 存货的确认和初始计量");
+        DialogFragment upgrade = (DialogFragment) again.getChildFragmentManager().findFragmentByTag("updateVip");
+        assertEquals("VipActivity", opens(later, upgrade.requireView().findViewById(R.id.super_update)));
+        Ui.tap(again.requireView(), "  第一节 存货的确认和初始计量");
+        upgrade = (DialogFragment) again.getChildFragmentManager().findFragmentByTag("updateVip");
+        Ui.click(upgrade.requireView().findViewById(R.id.super_no));
+        assertNull(again.getChildFragmentManager().findFragmentByTag("updateVip"));
     }
 
     @Test

@@ -773,6 +773,14 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                         // The WeiXin(4) event is posted on both the submit and save paths, before
                         // leaving the screen.
                         EventBus.getDefault().post(new WeiXin(4));
+                        // A submitted attempt leaves no saved progress of this exam behind, and
+                        // the screen that started it gets RESULT_OK as after a save.
+                        AbstractDao store = AppManager.getInstance().getDaoSession().getDailyBeanDao();
+                        for (DailyBean daily : (List<DailyBean>) store.loadAll()) {
+                            if (examType.name().equals(daily.getExamType()) && (examType == ExamType.DayExam || String.valueOf(examType.getId()).equals(daily.getSign())))
+                                store.delete(daily);
+                        }
+                        setResult(RESULT_OK);
                         startActivity(intent);
 
                         finish();

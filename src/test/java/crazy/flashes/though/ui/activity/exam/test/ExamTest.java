@@ -1,0 +1,176 @@
+package crazy.flashes.though.ui.activity.exam.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.AppManager;
+import crazy.flashes.though.R;
+import crazy.flashes.though.beans.ExamType;
+import crazy.flashes.though.ui.activity.exam.parse.ParsExamActivity;
+import host.Session;
+import host.Ui;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start();
+        System.setProperty("api.base", server.baseUrl());
+        Session.start(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Today's practice of subject 201 as home's "每日一练" starts it: 7 questions and the sheet page. */
+    private EmptyActivity daily() {
+        ExamType day = ExamType.DayExam;
+        day.setName("每日一练");
+        day.setSubject_id(201);
+        EmptyActivity exam = Robolectric.buildActivity(EmptyActivity.class,
+                new Intent().putExtra("enum", day)).setup().get();
+        assertTrue(Ui.await(() -> exam.practiceAdapter.getData().size() == 8));
+        return exam;
+    }
+
+    private static View page(EmptyActivity exam) {
+        Ui.await(() -> ((RecyclerView) exam.mViewPager.getChildAt(0))
+                .findViewHolderForAdapterPosition(exam.mViewPager.getCurrentItem()) != null);
+        return ((RecyclerView) exam.mViewPager.getChildAt(0))
+                .findViewHolderForAdapterPosition(exam.mViewPager.getCurrentItem()).itemView;
+    }
+
+    /** Answers q1 right (A), q2 wrong (A) and q3 as C, then A, B, D (right in any order). */
+    private static void answerThree(EmptyActivity exam) {
+        Ui.tap(page(exam), "会计主体");
+        assertEquals(1, exam.mViewPager.getCurrentItem());
+        Ui.tap(page(exam), "会计主体");
+        Ui.tap(page(exam), "权责发生制");
+        Ui.tap(page(exam), "会计主体");
+        Ui.tap(page(exam), "持续经营");
+        Ui.tap(page(exam), "权责发生制");
+        Ui.tap(page(exam), "货币计量");
+    }
+
+    /** Submits from the sheet page, past the question about unanswered ones; returns the report. */
+    private static ReportDetailsActivity submit(EmptyActivity exam) {
+        exam.mViewPager.setCurrentItem(7, false);
+        Ui.click(page(exam).findViewById(R.id.tv_submit));
+        DialogFragment ask = (DialogFragment) exam.getSupportFragmentManager().findFragmentByTag("save");
+        assertEquals("继续做题", ((TextView) ask.requireView().findViewById(R.id.tv_ok)).getText().toString());
+        Ui.click(ask.requireView().findViewById(R.id.tv_ok));
+        assertTrue(!exam.isFinishing());
+        exam.mViewPager.setCurrentItem(7, false);
+        Ui.click(page(exam).findViewById(R.id.tv_submit));
+        ask = (DialogFragment) exam.getSupportFragmentManager().findFragmentByTag("save");
+        Ui.click(ask.requireView().findViewById(R.id.tv_cancel));
+        Intent report = Ui.next(exam);
+        assertEquals("ReportDetailsActivity", Ui.screen(report));
+        ReportDetailsActivity details = Robolectric.buildActivity(ReportDetailsActivity.class, report).setup().get();
+        assertTrue(Ui.await(() -> details.mRecyclerView.getAdapter().getItemCount() > 0));
+        return details;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dailyPracticePagesThroughEachKindAndTheSheetJumps() {
+        EmptyActivity exam = daily();
+        assertEquals("/7", text(exam, R.id.tv_page_size));
+        answerThree(exam);
+        assertEquals("3", text(exam, R.id.tv_page_num));
+        assertEquals("[A, B, D]", exam.practiceAdapter.getData().get(2).getSource_data().getIsSelect().toString());
+        exam.mViewPager.setCurrentItem(5, false);
+        assertEquals("材料", ((TextView) page(exam).findViewById(R.id.examTypeTv)).getText().toString());
+        assertEquals(3, exam.practiceAdapter.getData().get(5).getSource_data().getSubQuestion().size());
+
+        Ui.click(exam.findViewById(R.id.layout_sheet));
+        RecyclerView cells = exam.sheetDialog.requireView().findViewById(R.id.mRecyclerView);
+        assertEquals(7, cells.getAdapter().getItemCount());
+        cells.measure(0, 0);
+        cells.layout(0, 0, 1000, 1000);
+        Ui.click(cells.getChildAt(6).findViewById(R.id.itemSheet));
+        assertEquals(6, exam.mViewPager.getCurrentItem());
+        assertEquals("每日一练", text(exam, R.id.tv_title));
+    }
+
+    @Test
+    public void submitThenTheReportShowsTheServersScoreAndItsAnalyses() {
+        EmptyActivity exam = daily();
+        answerThree(exam);
+        ReportDetailsActivity report = submit(exam);
+        assertEquals("2", text(report, R.id.tv_correct_count));
+        assertEquals("1", text(report, R.id.tv_error_count));
+        assertEquals("5", text(report, R.id.tv_no_count));
+        assertEquals("25.0%", text(report, R.id.tv_rete));
+        assertEquals(8, report.mRecyclerView.getAdapter().getItemCount());
+
+        report.mRecyclerView.measure(0, 0);
+        report.mRecyclerView.layout(0, 0, 1000, 1000);
+        Ui.click(report.mRecyclerView.getChildAt(1).findViewById(R.id.itemSheet));
+        Intent single = Ui.next(report);
+        ParsExamActivity analysis = Robolectric.buildActivity(ParsExamActivity.class, single).setup().get();
+        assertTrue(Ui.await(() -> analysis.practiceAdapter.getData().size() == 1));
+        View page = ((RecyclerView) analysis.mViewPager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("错误", ((TextView) page.findViewById(R.id.aaTv)).getText().toString());
+        assertEquals("B", ((TextView) page.findViewById(R.id.content).findViewById(R.id.answerTv)).getText().toString());
+    }
+
+    @Test
+    public void leavingWithAnswersKeepsProgressThatTheSameExamRestores() {
+        EmptyActivity exam = daily();
+        Ui.tap(page(exam), "会计主体");
+        Ui.click(exam.findViewById(R.id.iv_back));
+        DialogFragment ask = (DialogFragment) exam.getSupportFragmentManager().findFragmentByTag("save");
+        Ui.click(ask.requireView().findViewById(R.id.tv_ok));
+        assertTrue(Ui.await(exam::isFinishing));
+        assertEquals(1, AppManager.getInstance().getDaoSession().getDailyBeanDao().loadAll().size());
+
+        EmptyActivity again = daily();
+        assertEquals(1, again.mViewPager.getCurrentItem());
+        assertEquals("[A]", again.practiceAdapter.getData().get(0).getSource_data().getIsSelect().toString());
+        submit(again);
+        assertEquals(0, AppManager.getInstance().getDaoSession().getDailyBeanDao().loadAll().size());
+
+        EmptyActivity none = daily();
+        none.practiceAdapter.getData().get(0).getSource_data().getIsSelect().clear();
+        Ui.click(none.findViewById(R.id.iv_back));
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void collectingAQuestionTogglesItsIconAndTheServerKeepsIt() throws Exception {
+        EmptyActivity exam = daily();
+        Ui.click(exam.findViewById(R.id.layout_collect));
+        assertTrue(Ui.await(() -> exam.practiceAdapter.getData().get(0).getCollect_status() == 1));
+        EmptyActivity again = daily();
+        assertEquals(1, again.practiceAdapter.getData().get(0).getCollect_status());
+        Ui.click(again.findViewById(R.id.layout_collect));
+        assertTrue(Ui.await(() -> again.practiceAdapter.getData().get(0).getCollect_status() == 0));
+        assertNotNull(again.findViewById(R.id.iv_collect));
+    }
+}
