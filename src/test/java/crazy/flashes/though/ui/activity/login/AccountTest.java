@@ -134,6 +134,7 @@ public class AccountTest {
         fillIn(again);
         Ui.click(again.findViewById(R.id.superLogin));
         assertEquals("MainActivity", Ui.screen(Ui.next(again)));
+        assertTrue(Ui.await(() -> !stored().isEmpty()));
         assertEquals(Long.valueOf(2), stored().get(0).getId());
         assertEquals(3, stored().get(0).getSubject_list().size());
 

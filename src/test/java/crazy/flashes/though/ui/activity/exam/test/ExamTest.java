@@ -173,4 +173,36 @@ public class ExamTest {
         assertTrue(Ui.await(() -> again.practiceAdapter.getData().get(0).getCollect_status() == 0));
         assertNotNull(again.findViewById(R.id.iv_collect));
     }
+
+    @Test
+    public void redoFromTheReportStartsTheSameQuestionsAgainAndGivesANewReport() {
+        EmptyActivity exam = daily();
+        answerThree(exam);
+        ReportDetailsActivity first = submit(exam);
+        Ui.click(first.repeatShadowLayoutCard);
+        Intent redo = Ui.next(first);
+        assertEquals(ExamType.DayExam_REPEAT, redo.getSerializableExtra("enum"));
+        EmptyActivity again = Robolectric.buildActivity(EmptyActivity.class, redo).setup().get();
+        assertTrue(Ui.await(() -> again.practiceAdapter.getData().size() == 8));
+        Ui.tap(page(again), "会计主体");
+        ReportDetailsActivity second = submit(again);
+        assertEquals("1", text(second, R.id.tv_correct_count));
+        assertEquals("0", text(second, R.id.tv_error_count));
+    }
+
+    @Test
+    public void nightModeAndLargeFontRedrawAndAreKeptForTheNextExam() {
+        EmptyActivity exam = daily();
+        Ui.click(exam.findViewById(R.id.iv_set));
+        Ui.click(exam.findViewById(R.id.tv_AA));
+        TextView question = page(exam).findViewById(R.id.listeningMaterialsTv);
+        assertEquals(18 * exam.getResources().getDisplayMetrics().scaledDensity, question.getTextSize(), 0.1);
+        exam.mSwitchCompat.setChecked(true);
+        assertTrue(Ui.await(() -> !new app.prefs.DayNightPrefs(exam).isDayMode()));
+
+        EmptyActivity next = daily();
+        assertTrue(next.mSwitchCompat.isChecked());
+        assertEquals(18 * next.getResources().getDisplayMetrics().scaledDensity,
+                ((TextView) page(next).findViewById(R.id.listeningMaterialsTv)).getTextSize(), 0.1);
+    }
 }
