@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +108,13 @@ public class ExamTest {
         exam.mViewPager.setCurrentItem(5, false);
         assertEquals("材料", ((TextView) page(exam).findViewById(R.id.examTypeTv)).getText().toString());
         assertEquals(3, exam.practiceAdapter.getData().get(5).getSource_data().getSubQuestion().size());
+        ViewPager2 subs = page(exam).findViewById(R.id.materialViewPager);
+        subs.setCurrentItem(1, false);
+        Ui.await(() -> ((RecyclerView) subs.getChildAt(0)).findViewHolderForAdapterPosition(1) != null);
+        View sub = ((RecyclerView) subs.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
+        Ui.tap(sub, "103");
+        assertEquals(2, subs.getCurrentItem());
+        assertEquals("[C]", exam.practiceAdapter.getData().get(5).getSource_data().getSubQuestion().get(1).getIsSelect().toString());
 
         Ui.click(exam.findViewById(R.id.layout_sheet));
         RecyclerView cells = exam.sheetDialog.requireView().findViewById(R.id.mRecyclerView);
@@ -138,6 +146,25 @@ public class ExamTest {
         View page = ((RecyclerView) analysis.mViewPager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("错误", ((TextView) page.findViewById(R.id.aaTv)).getText().toString());
         assertEquals("B", ((TextView) page.findViewById(R.id.content).findViewById(R.id.answerTv)).getText().toString());
+
+        // wrong analyses hold the wrong question alone; collecting there toggles it at the server
+        Ui.click(report.findViewById(R.id.tv_wrong_exam));
+        ParsExamActivity wrong = Robolectric.buildActivity(ParsExamActivity.class, Ui.next(report)).setup().get();
+        assertTrue(Ui.await(() -> wrong.practiceAdapter.getData().size() == 1));
+        assertEquals(201002, wrong.practiceAdapter.getData().get(0).getQuestion_id());
+        Ui.click(wrong.findViewById(R.id.layout_collect));
+        assertTrue(Ui.await(() -> wrong.practiceAdapter.getData().get(0).getCollect_status() == 1));
+
+        Ui.click(report.findViewById(R.id.tv_all_parse));
+        ParsExamActivity all = Robolectric.buildActivity(ParsExamActivity.class, Ui.next(report)).setup().get();
+        assertTrue(Ui.await(() -> all.practiceAdapter.getData().size() == 7));
+        assertEquals(1, all.practiceAdapter.getData().get(1).getCollect_status());
+        Ui.click(all.findViewById(R.id.layout_sheet));
+        RecyclerView cells = all.sheetDialog.requireView().findViewById(R.id.mRecyclerView);
+        cells.measure(0, 0);
+        cells.layout(0, 0, 1000, 1000);
+        Ui.click(cells.getChildAt(4).findViewById(R.id.itemSheet));
+        assertEquals(4, all.mViewPager.getCurrentItem());
     }
 
     @Test
