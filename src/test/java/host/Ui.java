@@ -20,6 +20,15 @@ public final class Ui {
 
     /** The app's statics outlive Robolectric's per-test application; a new start clears them. */
     public static void reset() {
+        // Answers and timers of the last test still on their way reach the screens they were for.
+        for (long end = System.currentTimeMillis() + 600; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         TokenStore.pref = null;
         SettingsPrefs.instance = null;
         AppUtils.activityStack.clear();
