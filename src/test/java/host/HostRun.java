@@ -47,7 +47,7 @@ import server.StubServer;
  * Runs the app in its host, Robolectric: starts the launcher activity, then reads user actions one
  * a line from the file named by -Dactions (else standard input) and follows the screens the app
  * opens. Not a test; the README says how to start it. Actions:
- * tap ID|TEXT, type ID TEXT (TEXT "$code:PHONE": the code last texted to PHONE), back, grant, deny, wait MS, print, shot FILE.png, wechat [CODE].
+ * tap ID|TEXT, type ID TEXT (TEXT "$code:PHONE": the code last texted to PHONE), back, grant, deny, wait MS, print, shot FILE.png, wechat [CODE], open CLASS.
  * It starts the stand-in server first and points the app at it (api.base).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +55,9 @@ import server.StubServer;
 public class HostRun {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** Each opened screen's starter and the intent it started it with, for its result. */
+    private final java.util.Map<Activity, Object[]> starters = new java.util.HashMap<>();
+    private Activity starter;
     private StubServer server;
     private android.widget.Toast lastToast;
 
@@ -152,6 +155,14 @@ public class HostRun {
                 auth.code = w.length > 1 ? w[1] : null;
                 open(wechatAnswer("WXEntryActivity", ConstantsAPI.COMMAND_SENDAUTH, auth));
                 break;
+            case "open":
+                // Starts a declared activity as the system would from outside (am start): CLASS is
+                // its full name, or its name after the app's package (.ui.activity.X).
+                String pkg = RuntimeEnvironment.getApplication().getPackageName();
+                android.content.ComponentName component = new android.content.ComponentName(pkg, w[1].startsWith(".") ? pkg + w[1] : w[1]);
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
+                open(new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
             case "print":
                 print();
                 break;
@@ -182,7 +193,9 @@ public class HostRun {
     private void open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity from = starter;
         screens.push(Robolectric.buildActivity(type, intent).setup());
+        starters.put(top(), new Object[]{from, intent});
         settle();
     }
 
@@ -203,6 +216,7 @@ public class HostRun {
                 while ((started = shadowOf(c.get()).getNextStartedActivity()) != null) {
                     if (started.getComponent() != null) {
                         next = started;
+                        starter = c.get();
                     }
                 }
             }
@@ -215,6 +229,15 @@ public class HostRun {
             for (ActivityController<? extends Activity> c : done) {
                 screens.remove(c);
                 c.pause().stop().destroy();
+                // A screen started for a result hands it to its starter, as the system does.
+                Object[] from = starters.remove(c.get());
+                if (from != null && from[0] != null && !((Activity) from[0]).isFinishing()) {
+                    try {
+                        shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without asking for a result
+                    }
+                }
             }
             if (next != null) {
                 open(next);

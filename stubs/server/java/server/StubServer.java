@@ -128,6 +128,8 @@ public class StubServer {
     private final Map<String, User> usersByOpenid = new ConcurrentHashMap<>();
     private final Map<String, String> openidsByThirdId = new ConcurrentHashMap<>();
     private final Map<String, Attempt> attempts = new ConcurrentHashMap<>();
+    /** Scored submissions per past paper ("papers:ID") or mock exam ("mocks:ID"). */
+    private final Map<String, Integer> joins = new ConcurrentHashMap<>();
     private int reportIds;
 
     public StubServer(File dataDir) throws IOException {
@@ -221,6 +223,18 @@ public class StubServer {
                 return daily(user(req), req.get("subject_id").getAsInt());
             case "exam/chapter":
                 return chapter(user(req), req.get("subject_id").getAsInt(), req.get("chapter_id").getAsInt());
+            case "exam/getActualList":
+                return paperList(req.get("subject_id").getAsInt(), "papers");
+            case "exam/getMockList":
+                return paperList(req.get("subject_id").getAsInt(), "mocks");
+            case "exam/getActualInfo":
+                return paperInfo(paper("papers", req.get("actual_id").getAsInt()));
+            case "exam/getMockInfo":
+                return paperInfo(paper("mocks", req.get("mock_id").getAsInt()));
+            case "exam/actual":
+                return handOut(paperAttempt(user(req), "papers", req.get("actual_id").getAsInt(), ACTUAL));
+            case "exam/mock":
+                return handOut(paperAttempt(user(req), "mocks", req.get("mock_id").getAsInt(), MOCK));
             case "exam/dailyRemake":
             case "exam/chapterRemake":
             case "exam/actualRemake":
@@ -614,6 +628,75 @@ public class StubServer {
         return null;
     }
 
+    /** A past paper or mock exam ("papers" or "mocks") of any subject, with its subject id. */
+    private JsonObject paper(String kind, int id) {
+        for (Map.Entry<String, JsonElement> subject : bank.getAsJsonObject("subjects").entrySet()) {
+            JsonArray papers = subject.getValue().getAsJsonObject().getAsJsonArray(kind);
+            for (JsonElement p : papers == null ? new JsonArray() : papers) {
+                if (p.getAsJsonObject().get("id").getAsInt() == id) {
+                    JsonObject found = p.getAsJsonObject().deepCopy();
+                    found.addProperty("subject_id", Integer.parseInt(subject.getKey()));
+                    return found;
+                }
+            }
+        }
+        throw new Failure(404, "试卷不存在");
+    }
+
+    private JsonElement paperList(int subjectId, String kind) {
+        JsonArray papers = subject(subjectId).getAsJsonArray(kind);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : papers == null ? new JsonArray() : papers) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("id", p.get("id"));
+            row.add("title", p.get("title"));
+            row.addProperty("join_times", joins.getOrDefault(kind + ":" + p.get("id").getAsInt(), 0));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /** Total score, recommended time and, per kind of question, its score and count. */
+    private JsonElement paperInfo(JsonObject paper) {
+        Map<String, JsonObject> types = new LinkedHashMap<>();
+        int total = 0;
+        for (JsonElement id : paper.getAsJsonArray("questions")) {
+            JsonObject q = question(id.getAsInt());
+            int score = bank.getAsJsonObject("type_scores").get(q.get("examType").getAsString()).getAsInt();
+            total += score;
+            JsonObject type = types.computeIfAbsent(q.get("examTypeName").getAsString(), name -> {
+                JsonObject t = new JsonObject();
+                t.addProperty("question_type_text", name);
+                t.addProperty("each_question_score", score);
+                t.addProperty("question_count", 0);
+                t.addProperty("description", "每题" + score + "分");
+                return t;
+            });
+            type.addProperty("question_count", type.get("question_count").getAsInt() + 1);
+        }
+        JsonArray list = new JsonArray();
+        types.values().forEach(list::add);
+        JsonObject info = new JsonObject();
+        info.addProperty("score_total", String.valueOf(total));
+        info.add("recommend_time", paper.get("recommend_time"));
+        info.add("question_type", list);
+        JsonObject data = new JsonObject();
+        data.add("list", info);
+        return data;
+    }
+
+    private Attempt paperAttempt(User user, String kind, int id, int source) {
+        JsonObject paper = paper(kind, id);
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement q : paper.getAsJsonArray("questions")) {
+            questions.add(question(q.getAsInt()));
+        }
+        return new Attempt(user, paper.get("subject_id").getAsInt(), source, id, 1, questions);
+    }
+
     /** The same questions again, as a new attempt. */
     private JsonElement remake(Attempt old) {
         return handOut(new Attempt(old.user, old.subjectId, old.source, old.objectId, old.type, old.questions));
@@ -724,6 +807,8 @@ public class StubServer {
         user.reports.add(info);
         if (attempt.source == DAILY) {
             user.daily.remove(attempt.subjectId);
+        } else if (attempt.source == ACTUAL || attempt.source == MOCK) {
+            joins.merge((attempt.source == ACTUAL ? "papers:" : "mocks:") + attempt.objectId, 1, Integer::sum);
         }
         JsonObject data = new JsonObject();
         data.addProperty("id", reportIds);

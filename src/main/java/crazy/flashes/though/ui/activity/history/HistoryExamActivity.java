@@ -84,6 +84,9 @@ public class HistoryExamActivity extends BaseActivity {
     public HistoryExamAdapter adapter;
     public CommonNavigator navigator;
     public View emptyView;
+    /** What the list shows; the mock-exam list (SimulateActivity) sets its own. */
+    public String listTitle = "历年真题", listUrl = "https://api.quizserver.example/exam/getActualList", progressType = "HistoryExam";
+    public Class<?> hintScreen = HistoryHintActivity.class;
 
     @Override
     public int getLayoutId() {
@@ -115,7 +118,7 @@ public class HistoryExamActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTitle.setText("历年真题");
+        mTitle.setText(listTitle);
     }
 
     @Override
@@ -129,7 +132,7 @@ public class HistoryExamActivity extends BaseActivity {
                 // Read from the activity's adapter field, not the callback parameter. The subject
                 // id is taken from the tab selected at tap time.
                 HistoryExamBean.ListBean bean = HistoryExamActivity.this.adapter.getData().get(position);
-                Intent intent = new Intent(activity, HistoryHintActivity.class);
+                Intent intent = new Intent(activity, hintScreen);
                 intent.putExtra("bean", bean);
                 intent.putExtra("subject_id", subjectList.get(selectedIndex).getId());
                 // Request code 10011 must match onActivityResult. The detail screen returns
@@ -241,7 +244,7 @@ public class HistoryExamActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        HttpClient.post(this, "https://api.quizserver.example/exam/getActualList", json,
+        HttpClient.post(this, listUrl, json,
                 new ResultListener() {
                     @Override
                     public void onStart() {
@@ -262,7 +265,7 @@ public class HistoryExamActivity extends BaseActivity {
                         for (HistoryExamBean.ListBean listBean : list) {
                             for (DailyBean dailyBean : dailyBeanList) {
                                 if (String.valueOf(listBean.getId()).equals(dailyBean.getSign())
-                                    && "HistoryExam".equals(dailyBean.getExamType())) {
+                                    && progressType.equals(dailyBean.getExamType())) {
                                     listBean.setHave(true);
                                     break;
                                 }

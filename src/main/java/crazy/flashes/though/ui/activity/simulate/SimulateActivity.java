@@ -1,21 +1,14 @@
 package crazy.flashes.though.ui.activity.simulate;
 
-import android.widget.TextView;
+import crazy.flashes.though.ui.activity.history.HistoryExamActivity;
 
-import crazy.flashes.though.R;
-import crazy.flashes.though.base.BaseActivity;
+/** Mock exams: the past-paper list's twin, with its own list, progress and hint screen. */
+public class SimulateActivity extends HistoryExamActivity {
 
-/** Mock exams. */
-public class SimulateActivity extends BaseActivity {
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_title;
-    }
-
-    @Override
-    public void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("模拟考试");
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+    public SimulateActivity() {
+        listTitle = "模拟考试";
+        listUrl = "https://exam-service.example/exam/getMockList";
+        progressType = "SimulateExam";
+        hintScreen = SimulateHintActivity.class;
     }
 }
