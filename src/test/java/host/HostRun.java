@@ -19,7 +19,11 @@ import android.widget.TextView;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +56,7 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = WeChatApp.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public class HostRun {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -63,6 +68,7 @@ public class HostRun {
 
     @Test
     public void run() throws Exception {
+        WeChatApp.last = null;
         server = StubServer.start();
         System.setProperty("api.base", server.baseUrl());
         System.out.println("stub server at " + server.baseUrl());
@@ -114,6 +120,31 @@ public class HostRun {
                 .putExtra("_wxapi_command_type", command);
     }
 
+    /**
+     * WeChat's answer to the app's last request to it (a login when there was none): with a word
+     * it agrees (a login's auth code), without one the user declined. A payment agreed to here is
+     * still unpaid at the stand-in server, which alone learns of payments.
+     */
+    public static Intent wechatAnswer(BaseReq request, String word) {
+        int errCode = word != null ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+        if (request instanceof PayReq) {
+            PayResp pay = new PayResp();
+            pay.errCode = errCode;
+            pay.prepayId = ((PayReq) request).prepayId;
+            return wechatAnswer("WXPayEntryActivity", ConstantsAPI.COMMAND_PAY_BY_WX, pay);
+        }
+        if (request instanceof SendMessageToWX.Req) {
+            SendMessageToWX.Resp share = new SendMessageToWX.Resp();
+            share.errCode = errCode;
+            share.transaction = request.transaction;
+            return wechatAnswer("WXEntryActivity", ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX, share);
+        }
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.errCode = errCode;
+        auth.code = word;
+        return wechatAnswer("WXEntryActivity", ConstantsAPI.COMMAND_SENDAUTH, auth);
+    }
+
     private void act(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
         Activity top = top();
@@ -148,12 +179,7 @@ public class HostRun {
                 }
                 break;
             case "wechat":
-                // WeChat answers the login request: "wechat CODE" agrees with that auth code,
-                // "wechat" alone declines.
-                SendAuth.Resp auth = new SendAuth.Resp();
-                auth.errCode = w.length > 1 ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
-                auth.code = w.length > 1 ? w[1] : null;
-                open(wechatAnswer("WXEntryActivity", ConstantsAPI.COMMAND_SENDAUTH, auth));
+                open(wechatAnswer(WeChatApp.last, w.length > 1 ? w[1] : null));
                 break;
             case "open":
                 // Starts a declared activity as the system would from outside (am start): CLASS is
@@ -320,8 +346,18 @@ public class HostRun {
                 }
             }
         }
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+        while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof android.widget.AdapterView) {
+            // a list row: a finger's touch down and up on it, which its list turns into a tap
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            return;
         }
         v.performClick();
     }

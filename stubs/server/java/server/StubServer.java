@@ -20,6 +20,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URI;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -65,6 +68,9 @@ public class StubServer {
         final Map<Integer, Integer> wrong = new LinkedHashMap<>();
         final Set<Integer> solved = new LinkedHashSet<>();
         final List<JsonObject> reports = new ArrayList<>();
+        /** The discount each material's share earned, until it is used by a payment. */
+        final Map<Integer, String> discounts = new HashMap<>();
+        final List<JsonObject> orders = new ArrayList<>();
         /** Today's daily practice sign per subject, kept until it is submitted. */
         final Map<Integer, String> daily = new HashMap<>();
 
@@ -130,7 +136,12 @@ public class StubServer {
     private final Map<String, Attempt> attempts = new ConcurrentHashMap<>();
     /** Scored submissions per past paper ("papers:ID") or mock exam ("mocks:ID"). */
     private final Map<String, Integer> joins = new ConcurrentHashMap<>();
+    /** Orders created by pay/buyMaterial and not yet paid, by prepay id. */
+    private final Map<String, JsonObject> unpaid = new ConcurrentHashMap<>();
+    /** Uploaded files by their path on this server. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private int reportIds;
+    private int orderIds = 1000;
 
     public StubServer(File dataDir) throws IOException {
         exams = JsonParser.parseString(read(new File(dataDir, "exams.json"))).getAsJsonArray();
@@ -174,9 +185,18 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject envelope = new JsonObject();
         try {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-            JsonElement data = answer(exchange.getRequestURI().getPath().replaceFirst("^/", ""), req);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            JsonElement data;
+            if (type.startsWith("multipart/form-data")) {
+                data = upload(usersByToken.get(String.valueOf(exchange.getRequestHeaders().getFirst("token"))), raw,
+                        type.substring(type.indexOf("boundary=") + 9));
+            } else {
+                String body = new String(raw, StandardCharsets.UTF_8);
+                JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+                data = answer(path, req);
+            }
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "success");
             envelope.add("data", data == null ? JsonNull.INSTANCE : data);
@@ -235,6 +255,19 @@ public class StubServer {
                 return handOut(paperAttempt(user(req), "papers", req.get("actual_id").getAsInt(), ACTUAL));
             case "exam/mock":
                 return handOut(paperAttempt(user(req), "mocks", req.get("mock_id").getAsInt(), MOCK));
+            case "product/getMaterialInfo":
+                return materialInfo(user(req), req.get("material_id").getAsInt());
+            case "misc/shareSuccessMaterial":
+                return shared(user(req), req.get("material_id").getAsInt());
+            case "pay/buyMaterial":
+                return buy(user(req), req.get("material_id").getAsInt());
+            case "product/getVipList":
+                user(req);
+                return vipPlans();
+            case "product/getOrderList":
+                return orderList(user(req));
+            case "product/applyRefund":
+                return applyRefund(user(req), req);
             case "exam/dailyRemake":
             case "exam/chapterRemake":
             case "exam/actualRemake":
@@ -626,6 +659,161 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** A material of any subject, with its subject id. */
+    private JsonObject material(int id) {
+        for (Map.Entry<String, JsonElement> subject : bank.getAsJsonObject("subjects").entrySet()) {
+            for (JsonElement m : subject.getValue().getAsJsonObject().getAsJsonArray("materials")) {
+                if (m.getAsJsonObject().get("id").getAsInt() == id) {
+                    JsonObject found = m.getAsJsonObject().deepCopy();
+                    found.addProperty("subject_id", Integer.parseInt(subject.getKey()));
+                    return found;
+                }
+            }
+        }
+        throw new Failure(404, "资料不存在");
+    }
+
+    /** The material's page: whether it can still be bought, the discount shared for, others to read. */
+    private JsonElement materialInfo(User user, int id) {
+        JsonObject m = material(id);
+        JsonObject list = new JsonObject();
+        for (String key : new String[]{"id", "name", "description", "image", "content"}) {
+            list.add(key, m.get(key));
+        }
+        list.add("selling_price", m.get("price"));
+        list.addProperty("share_price", user.discounts.getOrDefault(id, "0"));
+        list.addProperty("support_buy", user.purchased.contains(id) ? 0 : 1);
+        JsonArray others = new JsonArray();
+        for (JsonElement e : subject(m.get("subject_id").getAsInt()).getAsJsonArray("materials")) {
+            if (e.getAsJsonObject().get("id").getAsInt() != id) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"id", "name", "description", "image", "view_times"}) {
+                    row.add(key, e.getAsJsonObject().get(key));
+                }
+                others.add(row);
+            }
+        }
+        list.add("recommend_list", others);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /** A share earns one discount per material: a random part of its price, up to all of it. */
+    private JsonElement shared(User user, int id) {
+        BigDecimal price = new BigDecimal(material(id).get("price").getAsString());
+        user.discounts.computeIfAbsent(id, k -> price.multiply(BigDecimal.valueOf(1 + random.nextInt(100)))
+                .divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN).max(new BigDecimal("0.01")).toPlainString());
+        return null;
+    }
+
+    /** Creates an unpaid order at the price less the discount and hands WeChat Pay its prepay data. */
+    private JsonElement buy(User user, int id) {
+        JsonObject m = material(id);
+        BigDecimal amount = new BigDecimal(m.get("price").getAsString())
+                .subtract(new BigDecimal(user.discounts.getOrDefault(id, "0"))).max(BigDecimal.ZERO);
+        String prepay = "wx" + UUID.randomUUID().toString().replace("-", "");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", ++orderIds);
+        order.addProperty("product_id", id);
+        order.add("product_name", m.get("name"));
+        order.add("product_image", m.get("image"));
+        order.addProperty("amount", amount.setScale(2, RoundingMode.DOWN).toPlainString());
+        order.addProperty("order_sn_self", "SN" + System.currentTimeMillis() + random.nextInt(10));
+        order.addProperty("support_refund", 1);
+        order.addProperty("refund_status", -1);
+        order.addProperty("refund_times", 0);
+        order.addProperty("mobile", user.mobile);
+        unpaid.put(prepay, order);
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", "YOUR_WECHAT_APP_ID");
+        data.addProperty("mch_id", "stub-merchant");
+        data.addProperty("prepay_id", prepay);
+        data.addProperty("nonce_str", UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("trade_type", "APP");
+        return data;
+    }
+
+    /** WeChat Pay's notice that the order is paid; here only a test's own call gives it. */
+    public void markPaid(String prepayId) {
+        JsonObject order = unpaid.remove(prepayId);
+        User user = usersByMobile.get(order.remove("mobile").getAsString());
+        order.addProperty("pay_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        user.orders.add(0, order);
+        user.purchased.add(order.get("product_id").getAsInt());
+        user.discounts.remove(order.get("product_id").getAsInt());
+    }
+
+    /** The prepay ids of the orders not yet paid; for tests. */
+    public Set<String> unpaidOrders() {
+        return unpaid.keySet();
+    }
+
+    private JsonElement vipPlans() {
+        JsonObject data = new JsonObject();
+        data.add("list", bank.get("vip_plans"));
+        return data;
+    }
+
+    private JsonElement orderList(User user) {
+        JsonArray list = new JsonArray();
+        user.orders.forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /** A refund for a paid order that allows one and has none pending or done; it waits for review. */
+    private JsonElement applyRefund(User user, JsonObject req) {
+        JsonObject order = null;
+        for (JsonObject o : user.orders) {
+            if (o.get("id").getAsInt() == req.get("order_id").getAsInt()) {
+                order = o;
+            }
+        }
+        if (order == null || order.get("support_refund").getAsInt() == 0) {
+            throw new Failure(400, "该订单不支持退款");
+        }
+        int status = order.get("refund_status").getAsInt();
+        if (status == 0 || status == 1) {
+            throw new Failure(400, "退款已申请");
+        }
+        String name = str(req, "username");
+        JsonObject images = req.getAsJsonObject("image");
+        if (name == null || name.isEmpty() || str(req, "content").length() < 20 || images == null || images.size() == 0) {
+            throw new Failure(400, "请填写完整的退款信息");
+        }
+        for (Map.Entry<String, JsonElement> image : images.entrySet()) {
+            if (!uploads.containsKey(URI.create(image.getValue().getAsString()).getPath())) {
+                throw new Failure(400, "图片未上传");
+            }
+        }
+        order.addProperty("refund_status", 0);
+        order.addProperty("refund_times", order.get("refund_times").getAsInt() + 1);
+        order.add("refund", req.deepCopy());
+        return null;
+    }
+
+    /** Stores the multipart part "file" and answers with its address on this server. */
+    private JsonElement upload(User user, byte[] body, String boundary) {
+        if (user == null) {
+            throw new Failure(401, "请先登录");
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int head = text.indexOf("name=\"file\"");
+        int start = head < 0 ? -1 : text.indexOf("\r\n\r\n", head) + 4;
+        int end = text.indexOf("\r\n--" + boundary, start);
+        if (head < 0 || end < 0) {
+            throw new Failure(400, "没有文件");
+        }
+        String name = text.substring(head, text.indexOf("\r\n", head)).replaceAll(".*filename=\"([^\"]*)\".*", "$1");
+        String path = "/uploads/" + UUID.randomUUID() + name.replaceAll("^[^.]*", "");
+        uploads.put(path, java.util.Arrays.copyOfRange(body, start, end));
+        JsonObject data = new JsonObject();
+        data.addProperty("url", baseUrl() + path);
+        return data;
     }
 
     /** A past paper or mock exam ("papers" or "mocks") of any subject, with its subject id. */

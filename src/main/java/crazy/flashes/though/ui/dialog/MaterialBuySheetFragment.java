@@ -125,18 +125,18 @@ public class MaterialBuySheetFragment extends BaseBottomDialogFragment implement
     @Override
     public void onStart() {
         super.onStart();
-        // Back press and outside touches are ignored, so closing goes through iv_close.
+        // Back press and outside touches are ignored, so closing goes through iv_cancel.
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
     }
 
 
 
-    @OnClick({R.id.tv_agreement, R.id.tv_pay, R.id.iv_close})
+    @OnClick({R.id.tv_agreement, R.id.tv_pay, R.id.iv_cancel})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.id.iv_close:
+            case R.id.iv_cancel:
                 // With share price "0", close dismisses. Otherwise the UpBuySheetFragment child
                 // sheet is shown and this sheet stays open.
                 if ("0".equals(materialInfo.getList().getShare_price())) {
