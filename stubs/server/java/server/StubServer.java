@@ -268,6 +268,21 @@ public class StubServer {
                 return orderList(user(req));
             case "product/applyRefund":
                 return applyRefund(user(req), req);
+            case "misc/getPushList":
+                user(req);
+                return messageList("push", "id", "title", "description", "last_push_time", "content");
+            case "misc/getArticleList":
+                user(req);
+                return messageList("articles", "id", "title", "create_time", "image");
+            case "misc/getArticleInfo":
+                user(req);
+                return message("articles", str(req, "article_id"));
+            case "misc/objectView":
+                return viewed(user(req), req);
+            case "misc/getHelpList":
+                return messages.get("help").deepCopy();
+            case "exam/studyReportList":
+                return reportList(user(req), req.get("subject_id").getAsInt(), req.get("page").getAsInt());
             case "exam/dailyRemake":
             case "exam/chapterRemake":
             case "exam/actualRemake":
@@ -659,6 +674,70 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** Notices or articles with the fields a list shows; a notice's page is on this server. */
+    private JsonElement messageList(String kind, String... fields) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : messages.getAsJsonArray(kind)) {
+            JsonObject row = new JsonObject();
+            for (String field : fields) {
+                row.add(field, e.getAsJsonObject().get(field));
+            }
+            if (row.has("content")) {
+                row.addProperty("content", baseUrl() + row.get("content").getAsString());
+            }
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    private JsonElement message(String kind, String id) {
+        for (JsonElement e : messages.getAsJsonArray(kind)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        throw new Failure(404, "内容不存在");
+    }
+
+    /** The user read a notice (type 1) or an article (type 2). */
+    private JsonElement viewed(User user, JsonObject req) {
+        String kind = req.get("type").getAsInt() == 1 ? "push" : "article";
+        message(kind.equals("push") ? "push" : "articles", req.get("object_id").getAsString());
+        user.viewed.add(kind + ":" + req.get("object_id").getAsString());
+        return null;
+    }
+
+    /** The user's reports in the subject, newest first, ten a page from page 1. */
+    private JsonElement reportList(User user, int subjectId, int page) {
+        String[] sources = {"", "历年真题", "每日一练", "模拟考试", "章节练习"};
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : user.reports) {
+            if (r.get("subject_id").getAsInt() == subjectId) {
+                mine.add(0, r);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject r : mine.subList(Math.min(mine.size(), (page - 1) * 10), Math.min(mine.size(), page * 10))) {
+            JsonObject row = new JsonObject();
+            String source = r.get("type").getAsInt() == 2 ? "错题练习" : sources[r.get("exam_type").getAsInt()];
+            int total = r.getAsJsonArray("card").size();
+            row.add("id", r.get("id"));
+            row.addProperty("line_one", source + " " + r.get("create_time").getAsString());
+            row.addProperty("line_two", "答对 " + r.get("true_count").getAsString() + "/" + total + "，正确率 " + r.get("true_rate").getAsString() + "%");
+            row.add("exam_type", r.get("exam_type"));
+            row.addProperty("exam_type_text", source);
+            row.addProperty("question_total", total);
+            row.addProperty("question_true", r.get("true_count").getAsInt());
+            row.add("sign", r.get("sign"));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
     }
 
     /** A material of any subject, with its subject id. */

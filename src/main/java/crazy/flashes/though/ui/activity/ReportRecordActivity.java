@@ -210,7 +210,6 @@ public class ReportRecordActivity extends BaseActivity {
                     // stops asking for pages past the last one.
                     if (!bean.getList().isEmpty()) {
                         adapter.addData(bean.getList());
-                        adapter.getLoadMoreModule().loadMoreEnd(true);
                         adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd(true);
