@@ -62,8 +62,13 @@ public class StubServer {
         final Set<Integer> purchased = new HashSet<>();
         /** Messages read, as "push:ID" or "article:ID". */
         final Set<String> viewed = new HashSet<>();
-        /** Collected question ids, the newest last. */
+        /** Collected question ids, the newest last, with when they were collected. */
         final Set<Integer> collected = new LinkedHashSet<>();
+        final Map<Integer, String> collectedAt = new HashMap<>();
+        /** The last answer given to each question ("id" or "id:subId"). */
+        final Map<String, String> lastGiven = new HashMap<>();
+        /** The wrong-question set handed out and not yet submitted, per "subject:exam_type". */
+        final Map<String, String> wrongSets = new HashMap<>();
         /** Questions answered wrong, with the source they were answered in. */
         final Map<Integer, Integer> wrong = new LinkedHashMap<>();
         final Set<Integer> solved = new LinkedHashSet<>();
@@ -140,6 +145,8 @@ public class StubServer {
     private final Map<String, JsonObject> unpaid = new ConcurrentHashMap<>();
     /** Uploaded files by their path on this server. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Error reports sent from the correction screen. */
+    private final List<JsonObject> feedback = new ArrayList<>();
     private int reportIds;
     private int orderIds = 1000;
 
@@ -283,6 +290,24 @@ public class StubServer {
                 return messages.get("help").deepCopy();
             case "exam/studyReportList":
                 return reportList(user(req), req.get("subject_id").getAsInt(), req.get("page").getAsInt());
+            case "exam/wrongStatistics":
+                return wrongStatistics(user(req), req.get("subject_id").getAsInt());
+            case "exam/wrongCheck":
+                return wrongCheck(user(req), req.get("subject_id").getAsInt(), req.get("exam_type").getAsInt());
+            case "exam/wrong":
+                return wrongSet(user(req), req.get("subject_id").getAsInt(), req.get("exam_type").getAsInt(), req.get("fresh").getAsInt());
+            case "exam/wrongView":
+                return review(user(req), wrongOf(user(req), req.get("subject_id").getAsInt(), req.get("exam_type").getAsInt()));
+            case "exam/wrongDestroyed":
+                return review(user(req), inSubject(user(req).solved, req.get("subject_id").getAsInt()));
+            case "exam/collectList":
+                return collectList(user(req), req.get("subject_id").getAsInt());
+            case "misc/feedbackSubmit":
+                user(req);
+                synchronized (feedback) {
+                    feedback.add(req);
+                }
+                return null;
             case "exam/dailyRemake":
             case "exam/chapterRemake":
             case "exam/actualRemake":
@@ -740,6 +765,104 @@ public class StubServer {
         return data;
     }
 
+    /** The error reports sent so far; for tests. */
+    public List<JsonObject> feedback() {
+        synchronized (feedback) {
+            return new ArrayList<>(feedback);
+        }
+    }
+
+    private int subjectOf(int questionId) {
+        for (Map.Entry<String, JsonElement> subject : bank.getAsJsonObject("subjects").entrySet()) {
+            for (JsonElement q : subject.getValue().getAsJsonObject().getAsJsonArray("questions")) {
+                if (q.getAsJsonObject().get("id").getAsInt() == questionId) {
+                    return Integer.parseInt(subject.getKey());
+                }
+            }
+        }
+        return 0;
+    }
+
+    private List<Integer> inSubject(java.util.Collection<Integer> ids, int subjectId) {
+        List<Integer> list = new ArrayList<>();
+        for (int id : ids) {
+            if (subjectOf(id) == subjectId) {
+                list.add(id);
+            }
+        }
+        return list;
+    }
+
+    /** The subject's wrong questions from one source (exam_type 1 to 4) or all (0). */
+    private List<Integer> wrongOf(User user, int subjectId, int source) {
+        List<Integer> list = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> w : user.wrong.entrySet()) {
+            if (subjectOf(w.getKey()) == subjectId && (source == 0 || w.getValue() == source)) {
+                list.add(w.getKey());
+            }
+        }
+        return list;
+    }
+
+    private JsonElement wrongStatistics(User user, int subjectId) {
+        JsonObject data = new JsonObject();
+        data.addProperty("all", wrongOf(user, subjectId, 0).size());
+        data.addProperty("actual", wrongOf(user, subjectId, ACTUAL).size());
+        data.addProperty("daily", wrongOf(user, subjectId, DAILY).size());
+        data.addProperty("mock", wrongOf(user, subjectId, MOCK).size());
+        data.addProperty("chapter", wrongOf(user, subjectId, CHAPTER).size());
+        data.addProperty("solve", inSubject(user.solved, subjectId).size());
+        return data;
+    }
+
+    private JsonElement wrongCheck(User user, int subjectId, int source) {
+        JsonObject data = new JsonObject();
+        data.addProperty("result", attempts.containsKey(String.valueOf(user.wrongSets.get(subjectId + ":" + source))));
+        return data;
+    }
+
+    /** Practice of the wrong questions: the unfinished set again (fresh 1) or a new one. */
+    private JsonElement wrongSet(User user, int subjectId, int source, int fresh) {
+        String sign = user.wrongSets.get(subjectId + ":" + source);
+        if (fresh == 1 && sign != null && attempts.containsKey(sign)) {
+            return paper(sign, attempts.get(sign));
+        }
+        List<JsonObject> questions = new ArrayList<>();
+        for (int id : wrongOf(user, subjectId, source)) {
+            questions.add(question(id));
+        }
+        JsonObject paper = handOut(new Attempt(user, subjectId, source, 0, 2, questions));
+        user.wrongSets.put(subjectId + ":" + source, paper.get("sign").getAsString());
+        return paper;
+    }
+
+    /** The questions with their answers, analyses and the user's last answers. */
+    private JsonElement review(User user, List<Integer> ids) {
+        List<JsonObject> questions = new ArrayList<>();
+        for (int id : ids) {
+            questions.add(question(id));
+        }
+        Attempt seen = new Attempt(user, 0, 0, 0, 1, questions);
+        seen.given.putAll(user.lastGiven);
+        return analysis(seen, false, 0);
+    }
+
+    private JsonElement collectList(User user, int subjectId) {
+        List<Integer> ids = inSubject(user.collected, subjectId);
+        Collections.reverse(ids);
+        Attempt none = new Attempt(user, subjectId, 0, 0, 1, new ArrayList<>());
+        JsonArray list = new JsonArray();
+        for (int id : ids) {
+            JsonObject item = analysed(user, id, shown(question(id), none, String.valueOf(id)));
+            item.addProperty("id", id);
+            item.addProperty("create_time", user.collectedAt.get(id));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
     /** A material of any subject, with its subject id. */
     private JsonObject material(int id) {
         for (Map.Entry<String, JsonElement> subject : bank.getAsJsonObject("subjects").entrySet()) {
@@ -1056,6 +1179,8 @@ public class StubServer {
                 }
             }
         }
+        user.lastGiven.putAll(attempt.given);
+        user.wrongSets.values().removeIf(sign -> attempts.get(sign) == attempt);
         long seconds = (System.currentTimeMillis() - attempt.started) / 1000;
         JsonObject info = new JsonObject();
         info.addProperty("id", ++reportIds);
@@ -1125,6 +1250,7 @@ public class StubServer {
         boolean now = !user.collected.remove(questionId);
         if (now) {
             user.collected.add(questionId);
+            user.collectedAt.put(questionId, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         }
         JsonObject data = new JsonObject();
         data.addProperty("result", now ? 1 : 0);

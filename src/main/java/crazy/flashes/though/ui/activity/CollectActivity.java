@@ -179,6 +179,13 @@ public class CollectActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Coming back from a question, whose collect icon may have been turned off there.
+        requestCollectList();
+    }
+
     @Subscribe
     public void onEventMainThread(Marker message) {
          reloadSubjects();
