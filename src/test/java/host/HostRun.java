@@ -350,13 +350,7 @@ public class HostRun {
             v = (View) v.getParent();
         }
         if (v.getParent() instanceof android.widget.AdapterView) {
-            // a list row: a finger's touch down and up on it, which its list turns into a tap
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-            long now = android.os.SystemClock.uptimeMillis();
-            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            Ui.touch(v);
             return;
         }
         v.performClick();

@@ -40,6 +40,34 @@ public final class Session {
         return envelope.get("data");
     }
 
+    /** Starts the stand-in server, points the app at it and starts a session there. */
+    public static StubServer open() throws Exception {
+        StubServer server = StubServer.start();
+        System.setProperty("api.base", server.baseUrl());
+        start(server);
+        return server;
+    }
+
+    /** Answers every question of each chapter of subject 201 with ANSWER, as a chapter exam would. */
+    public static void submitChapters(StubServer server, String answer, int... chapters) throws Exception {
+        for (int chapter : chapters) {
+            JsonObject ask = new JsonObject();
+            ask.addProperty("subject_id", 201);
+            ask.addProperty("chapter_id", chapter);
+            JsonObject paper = call(server, "exam/chapter", ask).getAsJsonObject();
+            JsonArray answers = new JsonArray();
+            for (JsonElement item : paper.getAsJsonArray("list")) {
+                JsonObject given = new JsonObject();
+                given.add("question_id", item.getAsJsonObject().get("id"));
+                given.addProperty("answer", answer);
+                answers.add(given);
+            }
+            paper.addProperty("do_type", 1);
+            paper.add("answer", answers);
+            call(server, "exam/chapterSubmit", paper);
+        }
+    }
+
     /** Logs PHONE in with the code texted to it, saves exam 2 with two of its subjects and stores them. */
     public static void start(StubServer server) throws Exception {
         Ui.reset();

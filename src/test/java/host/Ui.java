@@ -94,13 +94,7 @@ public final class Ui {
             v = (View) v.getParent();
         }
         if (v.getParent() instanceof android.widget.AdapterView) {
-            // a list row: a finger's touch down and up on it, which its list turns into a tap
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-            long now = android.os.SystemClock.uptimeMillis();
-            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            touch(v);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return;
         }
@@ -111,6 +105,16 @@ public final class Ui {
     public static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
         layout.setRefreshing(true);
         org.robolectric.util.ReflectionHelpers.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+    }
+
+    /** A list row: a finger's touch down and up on it, which its list turns into a tap. */
+    public static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public static String screen(Intent intent) {

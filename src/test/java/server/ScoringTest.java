@@ -5,30 +5,13 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
+import host.AppTest;
 import host.Session;
 
 /** The scoring the report rests on, as the exam screen sends its answers. */
-@RunWith(RobolectricTestRunner.class)
-public class ScoringTest {
-
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        Session.start(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class ScoringTest extends AppTest {
 
     private static JsonObject answer(int id, String given) {
         JsonObject e = new JsonObject();

@@ -20,12 +20,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,29 +35,18 @@ import crazy.flashes.though.ui.activity.order.OrderPayActivity;
 import crazy.flashes.though.ui.activity.order.OrderRefundActivity;
 import crazy.flashes.though.ui.fragment.DataFragment;
 import crazy.flashes.though.wxapi.WXEntryActivity;
+import host.AppTest;
 import host.HostRun;
 import host.Session;
 import host.Ui;
 import host.WeChatApp;
-import server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = WeChatApp.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
-public class CommerceTest {
-
-    private StubServer server;
+public class CommerceTest extends AppTest {
 
     @Before
-    public void start() throws Exception {
+    public void forgetRequests() {
         WeChatApp.last = null;
-        server = StubServer.start();
-        System.setProperty("api.base", server.baseUrl());
-        Session.start(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static MaterialInfoActivity material(int id) {
@@ -160,10 +146,10 @@ public class CommerceTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main.findViewById(R.id.nav_data));
         DataFragment data = (DataFragment) main.fragments[1];
-        Ui.await(() -> Ui.text(data.requireView(), "已购资料") != null);
+        assertTrue(Ui.await(() -> Ui.text(data.requireView(), "中级会计实务历年真题解析") != null));
         Ui.tap(data.requireView(), "已购资料");
-        assertTrue(Ui.await(() -> Ui.text(data.requireView(), "中级会计实务历年真题解析") == null));
-        assertNotNull(Ui.text(data.requireView(), "中级会计实务考点精讲"));
+        assertTrue(Ui.await(() -> Ui.text(data.requireView(), "中级会计实务历年真题解析") == null
+                && Ui.text(data.requireView(), "中级会计实务考点精讲") != null));
         assertNull(Ui.text(data.requireView(), "购买"));
     }
 

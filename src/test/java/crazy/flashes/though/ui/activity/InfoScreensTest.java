@@ -13,37 +13,18 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import crazy.flashes.though.R;
 import crazy.flashes.though.ui.fragment.ArtFragment;
 import crazy.flashes.though.ui.fragment.CenterFragment;
 import crazy.flashes.though.ui.fragment.MsgFragment;
+import host.AppTest;
 import host.Session;
 import host.Ui;
-import server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class InfoScreensTest {
-
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("api.base", server.baseUrl());
-        Session.start(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class InfoScreensTest extends AppTest {
 
     private static CenterFragment centre() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -15,42 +15,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppManager;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.ExamType;
 import crazy.flashes.though.ui.activity.MainActivity;
+import host.AppTest;
 import host.Session;
 import host.Ui;
-import server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("api.base", server.baseUrl());
-        Session.start(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class MainTabsTest extends AppTest {
 
     private MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -151,22 +128,7 @@ public class MainTabsTest {
         assertNotNull(Ui.text(root, "    持续经营"));
 
         // a non-member who has used the free questions is asked to upgrade instead
-        for (int chapter : new int[]{2010, 2020}) {
-            JsonObject ask = new JsonObject();
-            ask.addProperty("subject_id", 201);
-            ask.addProperty("chapter_id", chapter);
-            JsonObject paper = Session.call(server, "exam/chapter", ask).getAsJsonObject();
-            JsonArray answers = new JsonArray();
-            for (JsonElement item : paper.getAsJsonArray("list")) {
-                JsonObject answer = new JsonObject();
-                answer.add("question_id", item.getAsJsonObject().get("id"));
-                answer.addProperty("answer", "A");
-                answers.add(answer);
-            }
-            paper.addProperty("do_type", 1);
-            paper.add("answer", answers);
-            Session.call(server, "exam/chapterSubmit", paper);
-        }
+        Session.submitChapters(server, "A", 2010, 2020);
         MainActivity later = main();
         HomeFragment again = (HomeFragment) later.fragments[0];
         assertEquals("已免费体验答题 6/6道", text(again.tvFreeQuestionCount));

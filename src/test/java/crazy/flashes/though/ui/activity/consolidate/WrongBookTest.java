@@ -17,12 +17,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import crazy.flashes.though.R;
@@ -31,26 +27,11 @@ import crazy.flashes.though.ui.activity.CollectActivity;
 import crazy.flashes.though.ui.activity.exam.parse.ParsExamActivity;
 import crazy.flashes.though.ui.activity.exam.test.EmptyActivity;
 import crazy.flashes.though.ui.activity.exam.test.ErrorCorrectionActivity;
+import host.AppTest;
 import host.Session;
 import host.Ui;
-import server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class WrongBookTest {
-
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("api.base", server.baseUrl());
-        Session.start(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class WrongBookTest extends AppTest {
 
     /** Hands out questions at PATH and submits ANSWERS (question id to answer) for them. */
     private void answer(String path, String field, int id, Object... answers) throws Exception {

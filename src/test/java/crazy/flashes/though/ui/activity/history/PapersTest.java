@@ -12,12 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.ExamType;
@@ -26,26 +22,11 @@ import crazy.flashes.though.ui.activity.ChapterPracticeActivity;
 import crazy.flashes.though.ui.activity.exam.test.EmptyActivity;
 import crazy.flashes.though.ui.activity.exam.test.ReportDetailsActivity;
 import crazy.flashes.though.ui.activity.simulate.SimulateActivity;
+import host.AppTest;
 import host.Session;
 import host.Ui;
-import server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class PapersTest {
-
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("api.base", server.baseUrl());
-        Session.start(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class PapersTest extends AppTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -104,6 +85,10 @@ public class PapersTest {
 
         EmptyActivity again = Robolectric.buildActivity(EmptyActivity.class, exam.getIntent()).setup().get();
         assertTrue(Ui.await(() -> again.practiceAdapter.getData().size() == 5));
+        again.mViewPager.setCurrentItem(4, false);
+        assertEquals("答题卡", text(again, R.id.tv_title));
+        again.mViewPager.setCurrentItem(0, false);
+        assertEquals("历年真题", text(again, R.id.tv_title));
         assertEquals("ReportDetailsActivity", Ui.screen(submit(again)));
         assertTrue(Ui.await(() -> !papers.adapter.getData().get(0).isHave() && papers.adapter.getData().get(0).getJoin_times() == 1));
     }
@@ -137,22 +122,7 @@ public class PapersTest {
         assertEquals("EmptyActivity", Ui.screen(Ui.next(practice)));
         assertEquals(2021, ExamType.ChapterExam.getId());
 
-        for (int chapter : new int[]{2010, 2020}) {
-            com.google.gson.JsonObject ask = new com.google.gson.JsonObject();
-            ask.addProperty("subject_id", 201);
-            ask.addProperty("chapter_id", chapter);
-            com.google.gson.JsonObject paper = Session.call(server, "exam/chapter", ask).getAsJsonObject();
-            com.google.gson.JsonArray answers = new com.google.gson.JsonArray();
-            for (com.google.gson.JsonElement item : paper.getAsJsonArray("list")) {
-                com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
-                answer.add("question_id", item.getAsJsonObject().get("id"));
-                answer.addProperty("answer", "B");
-                answers.add(answer);
-            }
-            paper.addProperty("do_type", 1);
-            paper.add("answer", answers);
-            Session.call(server, "exam/chapterSubmit", paper);
-        }
+        Session.submitChapters(server, "B", 2010, 2020);
         ChapterPracticeActivity later = Robolectric.buildActivity(ChapterPracticeActivity.class).setup().get();
         assertTrue(Ui.await(() -> later.tvFreeQuestionCount.getText().toString().startsWith("已免费体验答题")));
         View again = later.getWindow().getDecorView();

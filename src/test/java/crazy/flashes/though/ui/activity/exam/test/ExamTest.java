@@ -13,37 +13,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.core.AppManager;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.ExamType;
 import crazy.flashes.though.ui.activity.exam.parse.ParsExamActivity;
+import host.AppTest;
 import host.Session;
 import host.Ui;
-import server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class ExamTest {
-
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("api.base", server.baseUrl());
-        Session.start(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class ExamTest extends AppTest {
 
     /** Today's practice of subject 201 as home's "每日一练" starts it: 7 questions and the sheet page. */
     private EmptyActivity daily() {
