@@ -57,7 +57,7 @@ public class UpBuySheetFragment extends BaseDialogFragment {
     public void initListeners() {
         // Requires materialInfo, which onCreate sets only from the arguments that newInstance
         // supplies.
-        tvStr.setText("你还有" + materialInfo.getList().getShare_price() + "元分享优惠尚未使用\n是否放付款？");
+        tvStr.setText("你还有" + materialInfo.getList().getShare_price() + "元分享优惠尚未使用\n是否放弃付款？");
 
         // 构建要修改的内容
         String str = tvStr.getText().toString();
