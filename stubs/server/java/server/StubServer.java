@@ -335,6 +335,22 @@ public class StubServer {
         }
     }
 
+    /** An object of the given fields of FROM. */
+    private static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject row = new JsonObject();
+        for (String key : keys) {
+            row.add(key, from.get(key));
+        }
+        return row;
+    }
+
+    /** An object holding one value, as the app reads "list", "info" or "paper". */
+    private static JsonObject with(String key, JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add(key, value);
+        return data;
+    }
+
     private static String str(JsonObject req, String key) {
         JsonElement e = req.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -470,9 +486,7 @@ public class StubServer {
         paper.addProperty("day_total", String.valueOf(today));
         paper.addProperty("do_total", String.valueOf(done));
         paper.addProperty("true_rate", String.valueOf(done == 0 ? 0 : Math.round(right * 100f / done)));
-        JsonObject data = new JsonObject();
-        data.add("paper", paper);
-        return data;
+        return with("paper", paper);
     }
 
     /** Questions of the chapter and all the chapters under it. */
@@ -551,16 +565,10 @@ public class StubServer {
         for (JsonElement e : subject(subjectId).getAsJsonArray("materials")) {
             JsonObject m = e.getAsJsonObject();
             if (!purchased || user.purchased.contains(m.get("id").getAsInt())) {
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"id", "name", "view_times", "description", "image"}) {
-                    row.add(key, m.get(key));
-                }
-                list.add(row);
+                list.add(pick(m, "id", "name", "view_times", "description", "image"));
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return with("list", list);
     }
 
     /** Whether any notice ("push") or article of the messages is still unread by the user. */
@@ -581,15 +589,23 @@ public class StubServer {
         return data;
     }
 
-    private JsonObject question(int id) {
+    /** The entry with this id among every subject's KIND ("questions", "materials", ...), with its subject_id. */
+    private JsonObject find(String kind, int id, String missing) {
         for (Map.Entry<String, JsonElement> subject : bank.getAsJsonObject("subjects").entrySet()) {
-            for (JsonElement q : subject.getValue().getAsJsonObject().getAsJsonArray("questions")) {
-                if (q.getAsJsonObject().get("id").getAsInt() == id) {
-                    return q.getAsJsonObject();
+            JsonArray entries = subject.getValue().getAsJsonObject().getAsJsonArray(kind);
+            for (JsonElement e : entries == null ? new JsonArray() : entries) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                    JsonObject found = e.getAsJsonObject().deepCopy();
+                    found.addProperty("subject_id", Integer.parseInt(subject.getKey()));
+                    return found;
                 }
             }
         }
-        throw new Failure(404, "题目不存在");
+        throw new Failure(404, missing);
+    }
+
+    private JsonObject question(int id) {
+        return find("questions", id, "题目不存在");
     }
 
     private Attempt attempt(User user, JsonObject req) {
@@ -705,18 +721,13 @@ public class StubServer {
     private JsonElement messageList(String kind, String... fields) {
         JsonArray list = new JsonArray();
         for (JsonElement e : messages.getAsJsonArray(kind)) {
-            JsonObject row = new JsonObject();
-            for (String field : fields) {
-                row.add(field, e.getAsJsonObject().get(field));
-            }
+            JsonObject row = pick(e.getAsJsonObject(), fields);
             if (row.has("content")) {
                 row.addProperty("content", baseUrl() + row.get("content").getAsString());
             }
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return with("list", list);
     }
 
     private JsonElement message(String kind, String id) {
@@ -760,9 +771,7 @@ public class StubServer {
             row.add("sign", r.get("sign"));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return with("list", list);
     }
 
     /** The error reports sent so far; for tests. */
@@ -773,14 +782,7 @@ public class StubServer {
     }
 
     private int subjectOf(int questionId) {
-        for (Map.Entry<String, JsonElement> subject : bank.getAsJsonObject("subjects").entrySet()) {
-            for (JsonElement q : subject.getValue().getAsJsonObject().getAsJsonArray("questions")) {
-                if (q.getAsJsonObject().get("id").getAsInt() == questionId) {
-                    return Integer.parseInt(subject.getKey());
-                }
-            }
-        }
-        return 0;
+        return question(questionId).get("subject_id").getAsInt();
     }
 
     private List<Integer> inSubject(java.util.Collection<Integer> ids, int subjectId) {
@@ -858,49 +860,29 @@ public class StubServer {
             item.addProperty("create_time", user.collectedAt.get(id));
             list.add(item);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return with("list", list);
     }
 
     /** A material of any subject, with its subject id. */
     private JsonObject material(int id) {
-        for (Map.Entry<String, JsonElement> subject : bank.getAsJsonObject("subjects").entrySet()) {
-            for (JsonElement m : subject.getValue().getAsJsonObject().getAsJsonArray("materials")) {
-                if (m.getAsJsonObject().get("id").getAsInt() == id) {
-                    JsonObject found = m.getAsJsonObject().deepCopy();
-                    found.addProperty("subject_id", Integer.parseInt(subject.getKey()));
-                    return found;
-                }
-            }
-        }
-        throw new Failure(404, "资料不存在");
+        return find("materials", id, "资料不存在");
     }
 
     /** The material's page: whether it can still be bought, the discount shared for, others to read. */
     private JsonElement materialInfo(User user, int id) {
         JsonObject m = material(id);
-        JsonObject list = new JsonObject();
-        for (String key : new String[]{"id", "name", "description", "image", "content"}) {
-            list.add(key, m.get(key));
-        }
+        JsonObject list = pick(m, "id", "name", "description", "image", "content");
         list.add("selling_price", m.get("price"));
         list.addProperty("share_price", user.discounts.getOrDefault(id, "0"));
         list.addProperty("support_buy", user.purchased.contains(id) ? 0 : 1);
         JsonArray others = new JsonArray();
         for (JsonElement e : subject(m.get("subject_id").getAsInt()).getAsJsonArray("materials")) {
             if (e.getAsJsonObject().get("id").getAsInt() != id) {
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"id", "name", "description", "image", "view_times"}) {
-                    row.add(key, e.getAsJsonObject().get(key));
-                }
-                others.add(row);
+                others.add(pick(e.getAsJsonObject(), "id", "name", "description", "image", "view_times"));
             }
         }
         list.add("recommend_list", others);
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return with("list", list);
     }
 
     /** A share earns one discount per material: a random part of its price, up to all of it. */
@@ -954,17 +936,13 @@ public class StubServer {
     }
 
     private JsonElement vipPlans() {
-        JsonObject data = new JsonObject();
-        data.add("list", bank.get("vip_plans"));
-        return data;
+        return with("list", bank.get("vip_plans"));
     }
 
     private JsonElement orderList(User user) {
         JsonArray list = new JsonArray();
         user.orders.forEach(list::add);
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return with("list", list);
     }
 
     /** A refund for a paid order that allows one and has none pending or done; it waits for review. */
@@ -1020,17 +998,7 @@ public class StubServer {
 
     /** A past paper or mock exam ("papers" or "mocks") of any subject, with its subject id. */
     private JsonObject paper(String kind, int id) {
-        for (Map.Entry<String, JsonElement> subject : bank.getAsJsonObject("subjects").entrySet()) {
-            JsonArray papers = subject.getValue().getAsJsonObject().getAsJsonArray(kind);
-            for (JsonElement p : papers == null ? new JsonArray() : papers) {
-                if (p.getAsJsonObject().get("id").getAsInt() == id) {
-                    JsonObject found = p.getAsJsonObject().deepCopy();
-                    found.addProperty("subject_id", Integer.parseInt(subject.getKey()));
-                    return found;
-                }
-            }
-        }
-        throw new Failure(404, "试卷不存在");
+        return find(kind, id, "试卷不存在");
     }
 
     private JsonElement paperList(int subjectId, String kind) {
@@ -1044,9 +1012,7 @@ public class StubServer {
             row.addProperty("join_times", joins.getOrDefault(kind + ":" + p.get("id").getAsInt(), 0));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return with("list", list);
     }
 
     /** Total score, recommended time and, per kind of question, its score and count. */
@@ -1073,9 +1039,7 @@ public class StubServer {
         info.addProperty("score_total", String.valueOf(total));
         info.add("recommend_time", paper.get("recommend_time"));
         info.add("question_type", list);
-        JsonObject data = new JsonObject();
-        data.add("list", info);
-        return data;
+        return with("list", info);
     }
 
     private Attempt paperAttempt(User user, String kind, int id, int source) {
@@ -1210,9 +1174,7 @@ public class StubServer {
     private JsonElement reportInfo(User user, int id) {
         for (JsonObject report : user.reports) {
             if (report.get("id").getAsInt() == id) {
-                JsonObject data = new JsonObject();
-                data.add("info", report);
-                return data;
+                return with("info", report);
             }
         }
         throw new Failure(404, "报告不存在");
@@ -1232,9 +1194,7 @@ public class StubServer {
                 list.add(analysed(attempt.user, id, sd));
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return with("list", list);
     }
 
     private static JsonObject analysed(User user, int id, JsonObject sd) {
