@@ -346,14 +346,7 @@ public class HostRun {
                 }
             }
         }
-        while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.getParent() instanceof android.widget.AdapterView) {
-            Ui.touch(v);
-            return;
-        }
-        v.performClick();
+        Ui.press(v);
     }
 
     private void print() {

@@ -48,23 +48,38 @@ public final class Session {
         return server;
     }
 
+    /**
+     * Hands out subject 201's questions at PATH (with FIELD = ID) and submits them as the exam
+     * screen would: each listed question id with the answer after it, every other with OTHERS.
+     */
+    public static void submit(StubServer server, String path, String field, int id, String others, Object... answers) throws Exception {
+        JsonObject ask = new JsonObject();
+        ask.addProperty("subject_id", 201);
+        ask.addProperty(field, id);
+        JsonObject paper = call(server, path, ask).getAsJsonObject();
+        JsonArray given = new JsonArray();
+        for (JsonElement item : paper.getAsJsonArray("list")) {
+            JsonObject e = new JsonObject();
+            e.add("question_id", item.getAsJsonObject().get("id"));
+            String answer = others;
+            for (int i = 0; i < answers.length; i += 2) {
+                if (answers[i].equals(item.getAsJsonObject().get("id").getAsInt())) {
+                    answer = (String) answers[i + 1];
+                }
+            }
+            e.addProperty("answer", answer);
+            given.add(e);
+        }
+        paper.addProperty("do_type", 1);
+        paper.addProperty("subject_id", 201);
+        paper.add("answer", given);
+        call(server, path + "Submit", paper);
+    }
+
     /** Answers every question of each chapter of subject 201 with ANSWER, as a chapter exam would. */
     public static void submitChapters(StubServer server, String answer, int... chapters) throws Exception {
         for (int chapter : chapters) {
-            JsonObject ask = new JsonObject();
-            ask.addProperty("subject_id", 201);
-            ask.addProperty("chapter_id", chapter);
-            JsonObject paper = call(server, "exam/chapter", ask).getAsJsonObject();
-            JsonArray answers = new JsonArray();
-            for (JsonElement item : paper.getAsJsonArray("list")) {
-                JsonObject given = new JsonObject();
-                given.add("question_id", item.getAsJsonObject().get("id"));
-                given.addProperty("answer", answer);
-                answers.add(given);
-            }
-            paper.addProperty("do_type", 1);
-            paper.add("answer", answers);
-            call(server, "exam/chapterSubmit", paper);
+            submit(server, "exam/chapter", "chapter_id", chapter, answer);
         }
     }
 

@@ -74,7 +74,7 @@ public final class Ui {
         return found[0];
     }
 
-    /** The shown view whose text is this, or null; taps go to it or its nearest clickable parent. */
+    /** The shown view whose text is this, or null. */
     public static View text(View root, String text) {
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
@@ -89,8 +89,12 @@ public final class Ui {
     }
 
     public static void tap(View root, String text) {
-        View v = text(root, text);
-        while (!v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView)) {
+        press(text(root, text));
+    }
+
+    /** A tap on the view: on itself or its nearest clickable parent, a list row through its list. */
+    public static void press(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
         if (v.getParent() instanceof android.widget.AdapterView) {
@@ -105,6 +109,17 @@ public final class Ui {
     public static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
         layout.setRefreshing(true);
         org.robolectric.util.ReflectionHelpers.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+    }
+
+    /** The pager's page at POSITION once laid out, or the current page. */
+    public static View page(androidx.viewpager2.widget.ViewPager2 pager, int position) {
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        await(() -> pages.findViewHolderForAdapterPosition(position) != null);
+        return pages.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static View page(androidx.viewpager2.widget.ViewPager2 pager) {
+        return page(pager, pager.getCurrentItem());
     }
 
     /** A list row: a finger's touch down and up on it, which its list turns into a tap. */

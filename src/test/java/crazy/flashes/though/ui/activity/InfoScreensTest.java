@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,13 +84,7 @@ public class InfoScreensTest extends AppTest {
     @Test
     public void studyReportsPageTenAtATimeNewestFirstAndARowOpensItsReport() throws Exception {
         for (int i = 0; i < 25; i++) {
-            JsonObject ask = new JsonObject();
-            ask.addProperty("subject_id", 201);
-            JsonObject paper = Session.call(server, "exam/daily", ask).getAsJsonObject();
-            paper.addProperty("do_type", 1);
-            paper.addProperty("subject_id", 201);
-            paper.add("answer", new JsonArray());
-            Session.call(server, "exam/dailySubmit", paper);
+            Session.submit(server, "exam/daily", "subject_id", 201, "");
         }
         ReportRecordActivity reports = Robolectric.buildActivity(ReportRecordActivity.class).setup().get();
         assertTrue(Ui.await(() -> reports.adapter.getData().size() == 10));

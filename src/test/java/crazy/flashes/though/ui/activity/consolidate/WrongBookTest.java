@@ -11,10 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,31 +29,6 @@ import host.Session;
 import host.Ui;
 
 public class WrongBookTest extends AppTest {
-
-    /** Hands out questions at PATH and submits ANSWERS (question id to answer) for them. */
-    private void answer(String path, String field, int id, Object... answers) throws Exception {
-        JsonObject ask = new JsonObject();
-        ask.addProperty("subject_id", 201);
-        ask.addProperty(field, id);
-        JsonObject paper = Session.call(server, path, ask).getAsJsonObject();
-        JsonArray given = new JsonArray();
-        for (JsonElement item : paper.getAsJsonArray("list")) {
-            JsonObject e = new JsonObject();
-            e.add("question_id", item.getAsJsonObject().get("id"));
-            String answer = "";
-            for (int i = 0; i < answers.length; i += 2) {
-                if (answers[i].equals(item.getAsJsonObject().get("id").getAsInt())) {
-                    answer = (String) answers[i + 1];
-                }
-            }
-            e.addProperty("answer", answer);
-            given.add(e);
-        }
-        paper.addProperty("do_type", 1);
-        paper.addProperty("subject_id", 201);
-        paper.add("answer", given);
-        Session.call(server, path + "Submit", paper);
-    }
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -88,8 +60,8 @@ public class WrongBookTest extends AppTest {
 
     @Test
     public void theBookCountsWrongAnswersPerSourcePracticeSolvesThemAndLookAndSolvedShowThem() throws Exception {
-        answer("exam/daily", "subject_id", 201, 201001, "B", 201002, "A", 201003, "C,A,B,D");
-        answer("exam/chapter", "chapter_id", 2021, 201007, "A");
+        Session.submit(server, "exam/daily", "subject_id", 201, "", 201001, "B", 201002, "A", 201003, "C,A,B,D");
+        Session.submit(server, "exam/chapter", "chapter_id", 2021, "", 201007, "A");
         ErrorConsolidateActivity book = book();
         assertEquals("4", text(book, R.id.tv_all));
         assertEquals("3", text(book, R.id.tv_daily));
@@ -105,11 +77,10 @@ public class WrongBookTest extends AppTest {
         EmptyActivity fresh = practise(book, "否");
         assertNotEquals(unfinished, fresh.dailyBean.getSign());
 
-        View page = ((RecyclerView) fresh.mViewPager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        View page = Ui.page(fresh.mViewPager, 0);
         Ui.tap(page, "会计主体");
         fresh.mViewPager.setCurrentItem(3, false);
-        Ui.await(() -> ((RecyclerView) fresh.mViewPager.getChildAt(0)).findViewHolderForAdapterPosition(3) != null);
-        Ui.click(((RecyclerView) fresh.mViewPager.getChildAt(0)).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_submit));
+        Ui.click(Ui.page(fresh.mViewPager, 3).findViewById(R.id.tv_submit));
         DialogFragment ask = (DialogFragment) fresh.getSupportFragmentManager().findFragmentByTag("save");
         Ui.click(ask.requireView().findViewById(R.id.tv_cancel));
         assertEquals("ReportDetailsActivity", Ui.screen(Ui.next(fresh)));

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,8 +54,7 @@ public class PapersTest extends AppTest {
     }
 
     private static View page(EmptyActivity exam) {
-        Ui.await(() -> ((RecyclerView) exam.mViewPager.getChildAt(0)).findViewHolderForAdapterPosition(exam.mViewPager.getCurrentItem()) != null);
-        return ((RecyclerView) exam.mViewPager.getChildAt(0)).findViewHolderForAdapterPosition(exam.mViewPager.getCurrentItem()).itemView;
+        return Ui.page(exam.mViewPager);
     }
 
     private static Intent submit(EmptyActivity exam) {

@@ -21,7 +21,6 @@ import crazy.flashes.though.R;
 import crazy.flashes.though.beans.ExamType;
 import crazy.flashes.though.ui.activity.exam.parse.ParsExamActivity;
 import host.AppTest;
-import host.Session;
 import host.Ui;
 
 public class ExamTest extends AppTest {
@@ -38,10 +37,7 @@ public class ExamTest extends AppTest {
     }
 
     private static View page(EmptyActivity exam) {
-        Ui.await(() -> ((RecyclerView) exam.mViewPager.getChildAt(0))
-                .findViewHolderForAdapterPosition(exam.mViewPager.getCurrentItem()) != null);
-        return ((RecyclerView) exam.mViewPager.getChildAt(0))
-                .findViewHolderForAdapterPosition(exam.mViewPager.getCurrentItem()).itemView;
+        return Ui.page(exam.mViewPager);
     }
 
     /** Answers q1 right (A), q2 wrong (A) and q3 as C, then A, B, D (right in any order). */
@@ -91,8 +87,7 @@ public class ExamTest extends AppTest {
         assertEquals(3, exam.practiceAdapter.getData().get(5).getSource_data().getSubQuestion().size());
         ViewPager2 subs = page(exam).findViewById(R.id.materialViewPager);
         subs.setCurrentItem(1, false);
-        Ui.await(() -> ((RecyclerView) subs.getChildAt(0)).findViewHolderForAdapterPosition(1) != null);
-        View sub = ((RecyclerView) subs.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
+        View sub = Ui.page(subs, 1);
         Ui.tap(sub, "103");
         assertEquals(2, subs.getCurrentItem());
         assertEquals("[C]", exam.practiceAdapter.getData().get(5).getSource_data().getSubQuestion().get(1).getIsSelect().toString());
@@ -124,7 +119,7 @@ public class ExamTest extends AppTest {
         Intent single = Ui.next(report);
         ParsExamActivity analysis = Robolectric.buildActivity(ParsExamActivity.class, single).setup().get();
         assertTrue(Ui.await(() -> analysis.practiceAdapter.getData().size() == 1));
-        View page = ((RecyclerView) analysis.mViewPager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        View page = Ui.page(analysis.mViewPager, 0);
         assertEquals("错误", ((TextView) page.findViewById(R.id.aaTv)).getText().toString());
         assertEquals("B", ((TextView) page.findViewById(R.id.content).findViewById(R.id.answerTv)).getText().toString());
 
