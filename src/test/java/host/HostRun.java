@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,7 +52,8 @@ import server.StubServer;
  * Runs the app in its host, Robolectric: starts the launcher activity, then reads user actions one
  * a line from the file named by -Dactions (else standard input) and follows the screens the app
  * opens. Not a test; the README says how to start it. Actions:
- * tap ID|TEXT, type ID TEXT (TEXT "$code:PHONE": the code last texted to PHONE), back, grant, deny, wait MS, print, shot FILE.png, wechat [CODE], open CLASS.
+ * tap ID|TEXT, type ID TEXT (TEXT "$code:PHONE": the code last texted to PHONE), back, grant, deny, wait MS, print, shot FILE.png, wechat [CODE], open CLASS,
+ * swipe ID left|right|down.
  * It starts the stand-in server first and points the app at it (api.base).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +64,15 @@ public class HostRun {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     /** Each opened screen's starter and the intent it started it with, for its result. */
     private final java.util.Map<Activity, Object[]> starters = new java.util.HashMap<>();
+    /** Results of closed screens, each {starter, intent, code, data}, kept while the starter is stopped. */
+    private final List<Object[]> results = new ArrayList<>();
     private Activity starter;
+    /** Screens under another one: paused and stopped until they are on top again. */
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
     private StubServer server;
-    private android.widget.Toast lastToast;
+    /** The texts of the toasts shown since the last print, and how many toasts were shown in all. */
+    private final List<String> toasts = new ArrayList<>();
+    private int toastCount;
 
     @Test
     public void run() throws Exception {
@@ -158,7 +166,15 @@ public class HostRun {
                 ((EditText) find(w[1])).setText(typed.startsWith("$code:") ? server.codeFor(typed.substring(6)) : typed);
                 break;
             case "back":
-                top.onBackPressed();
+                // The back key, down and up, through the window on top: a showing dialog's, else the screen's.
+                List<Dialog> shown = dialogs();
+                View window = shown.isEmpty() ? top.getWindow().getDecorView() : shown.get(shown.size() - 1).getWindow().getDecorView();
+                long now = android.os.SystemClock.uptimeMillis();
+                window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                window.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                break;
+            case "swipe":
+                swipe(find(w[1]), w[2]);
                 break;
             case "grant":
             case "deny":
@@ -220,9 +236,41 @@ public class HostRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity from = starter;
+        // The screen below is paused, and stopped once the new one shows.
+        ActivityController<? extends Activity> below = screens.isEmpty() || stopped.contains(top()) ? null : screens.peek();
+        if (below != null) {
+            below.pause();
+        }
         screens.push(Robolectric.buildActivity(type, intent).setup());
         starters.put(top(), new Object[]{from, intent});
+        if (below != null) {
+            below.stop();
+            stopped.add(below.get());
+        }
         settle();
+    }
+
+    /** A drag on the view, taken by the pager or refresh layout it lies in. */
+    private static void swipe(View v, String direction) {
+        while (!(v instanceof androidx.viewpager2.widget.ViewPager2 || v instanceof androidx.viewpager.widget.ViewPager
+                || v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+            v = (View) v.getParent();
+        }
+        if (direction.equals("down") && v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+            Ui.pull((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v);
+        } else if (!direction.equals("down") && !(v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+            // A drag to the left shows the next page, to the right the previous one.
+            int step = direction.equals("left") ? 1 : -1;
+            if (v instanceof androidx.viewpager2.widget.ViewPager2) {
+                androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) v;
+                pager.setCurrentItem(pager.getCurrentItem() + step, true);
+            } else {
+                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v;
+                pager.setCurrentItem(pager.getCurrentItem() + step, true);
+            }
+        } else {
+            throw new IllegalArgumentException("cannot swipe " + direction + " here");
+        }
     }
 
     private Activity top() {
@@ -232,7 +280,9 @@ public class HostRun {
     /** Runs what the main thread has queued, opens started screens and closes finished ones. */
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 20; round++) {
+            noteToast();
             shadowOf(Looper.getMainLooper()).idle();
+            noteToast();
             if (screens.isEmpty()) {
                 return;
             }
@@ -254,23 +304,49 @@ public class HostRun {
             }
             for (ActivityController<? extends Activity> c : done) {
                 screens.remove(c);
-                c.pause().stop().destroy();
-                // A screen started for a result hands it to its starter, as the system does.
+                if (!stopped.contains(c.get())) {
+                    c.pause();
+                }
+            }
+            // The screen on top again restarts; it gets the results of the screens it started,
+            // then resumes, as the system does. Then the closed screens stop and go.
+            ActivityController<? extends Activity> back = next == null && !screens.isEmpty() && stopped.remove(top()) ? screens.peek() : null;
+            if (back != null) {
+                back.restart();
+            }
+            for (ActivityController<? extends Activity> c : done) {
                 Object[] from = starters.remove(c.get());
-                if (from != null && from[0] != null && !((Activity) from[0]).isFinishing()) {
+                if (from != null && from[0] != null) {
+                    results.add(new Object[]{from[0], from[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent()});
+                }
+            }
+            for (java.util.Iterator<Object[]> it = results.iterator(); it.hasNext(); ) {
+                Object[] r = it.next();
+                Activity to = (Activity) r[0];
+                if (stopped.contains(to) && !to.isFinishing()) {
+                    continue; // until it is on top again
+                }
+                it.remove();
+                if (!to.isFinishing()) {
                     try {
-                        shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        shadowOf(to).receiveResult((Intent) r[1], (int) r[2], (Intent) r[3]);
                     } catch (RuntimeException notForResult) {
                         // started without asking for a result
                     }
                 }
             }
+            if (back != null) {
+                back.resume();
+            }
+            for (ActivityController<? extends Activity> c : done) {
+                if (!stopped.remove(c.get())) {
+                    c.stop();
+                }
+                c.destroy();
+            }
             if (next != null) {
                 open(next);
             } else if (done.isEmpty()) {
-                if (!screens.isEmpty()) {
-                    screens.peek().resume();
-                }
                 return;
             }
             if (screens.isEmpty()) {
@@ -357,14 +433,25 @@ public class HostRun {
         for (View root : roots()) {
             texts(root);
         }
-        if (ShadowToast.getLatestToast() != lastToast) {
-            lastToast = ShadowToast.getLatestToast();
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        for (String toast : toasts) {
+            System.out.println("toast: " + toast);
+        }
+        toasts.clear();
+    }
+
+    /** Keeps the text of a toast shown since the last look, also a reused one given a new text. */
+    private void noteToast() {
+        if (ShadowToast.shownToastCount() > toastCount) {
+            toastCount = ShadowToast.shownToastCount();
+            toasts.add(ShadowToast.getTextOfLatestToast());
         }
     }
 
     private static void texts(View v) {
-        if (!v.isShown()) {
+        // Pages beside a pager's current one lie left or right of the window: not visible.
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (!v.isShown() || at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0) {
             return;
         }
         if (v instanceof ViewGroup) {

@@ -190,10 +190,14 @@ public class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+        if (path.matches("notice/\\d+\\.html")) {
+            noticePage(exchange, path.replaceAll("\\D", ""));
+            return;
+        }
         JsonObject envelope = new JsonObject();
         try {
             byte[] raw = exchange.getRequestBody().readAllBytes();
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             JsonElement data;
             if (type.startsWith("multipart/form-data")) {
@@ -214,9 +218,25 @@ public class StubServer {
             envelope.addProperty("code", 400);
             envelope.addProperty("msg", "请求有误：" + e.getMessage());
         }
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
+        send(exchange, 200, "application/json", gson.toJson(envelope));
+    }
+
+    /** The page a notice links to: plain HTML with its title and description. */
+    private void noticePage(HttpExchange exchange, String id) throws IOException {
+        try {
+            JsonObject notice = message("push", id).getAsJsonObject();
+            String title = str(notice, "title");
+            send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1><p>" + str(notice, "description") + "</p></body></html>");
+        } catch (Failure f) {
+            send(exchange, 404, "text/html", "<!DOCTYPE html><html><body><p>" + f.getMessage() + "</p></body></html>");
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
