@@ -252,24 +252,23 @@ public class HostRun {
 
     /** A drag on the view, taken by the pager or refresh layout it lies in. */
     private static void swipe(View v, String direction) {
-        while (!(v instanceof androidx.viewpager2.widget.ViewPager2 || v instanceof androidx.viewpager.widget.ViewPager
+        while (v != null && !(v instanceof androidx.viewpager2.widget.ViewPager2 || v instanceof androidx.viewpager.widget.ViewPager
                 || v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
-            v = (View) v.getParent();
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        if (direction.equals("down") && v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        if (v == null || direction.equals("down") != v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+            throw new IllegalArgumentException("nothing here takes a swipe " + direction);
+        }
+        // A drag to the left shows the next page, to the right the previous one.
+        int step = direction.equals("left") ? 1 : -1;
+        if (v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
             Ui.pull((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v);
-        } else if (!direction.equals("down") && !(v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
-            // A drag to the left shows the next page, to the right the previous one.
-            int step = direction.equals("left") ? 1 : -1;
-            if (v instanceof androidx.viewpager2.widget.ViewPager2) {
-                androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) v;
-                pager.setCurrentItem(pager.getCurrentItem() + step, true);
-            } else {
-                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v;
-                pager.setCurrentItem(pager.getCurrentItem() + step, true);
-            }
+        } else if (v instanceof androidx.viewpager2.widget.ViewPager2) {
+            androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) v;
+            pager.setCurrentItem(pager.getCurrentItem() + step, true);
         } else {
-            throw new IllegalArgumentException("cannot swipe " + direction + " here");
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v;
+            pager.setCurrentItem(pager.getCurrentItem() + step, true);
         }
     }
 
