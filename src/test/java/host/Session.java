@@ -83,6 +83,27 @@ public final class Session {
         }
     }
 
+    /** Puts this exam, as JSON with its subject_list, in place of the stored ones, as the subject screen saves it. */
+    public static void storeSubjects(String exam) {
+        AppManager.getInstance().getDaoSession().getSubjectBeanDao().deleteAll();
+        AppManager.getInstance().getDaoSession().getSubjectBeanDao()
+                .insertOrReplaceInTx(new SubjectBean[]{new Gson().fromJson(exam, SubjectBean.class)});
+    }
+
+    /** A server that answers every request with DATA in the app's envelope; the app is pointed at it. */
+    public static com.sun.net.httpserver.HttpServer answering(String data) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            byte[] body = ("{\"code\":200,\"msg\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.start();
+        System.setProperty("api.base", "http://127.0.0.1:" + http.getAddress().getPort());
+        return http;
+    }
+
     /** Logs PHONE in with the code texted to it, saves exam 2 with two of its subjects and stores them. */
     public static void start(StubServer server) throws Exception {
         Ui.reset();
@@ -101,7 +122,6 @@ public final class Session {
         call(server, "user/setExamAndSubject", choice);
         JsonObject exam = call(server, "exam/getExamSubjectList", new JsonObject()).getAsJsonArray().get(1).getAsJsonObject();
         exam.getAsJsonArray("subject_list").remove(2);
-        AppManager.getInstance().getDaoSession().getSubjectBeanDao()
-                .insertOrReplaceInTx(new SubjectBean[]{new Gson().fromJson(exam, SubjectBean.class)});
+        storeSubjects(exam.toString());
     }
 }

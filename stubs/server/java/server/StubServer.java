@@ -785,6 +785,7 @@ public class StubServer {
             row.addProperty("line_one", source + " " + r.get("create_time").getAsString());
             row.addProperty("line_two", "答对 " + r.get("true_count").getAsString() + "/" + total + "，正确率 " + r.get("true_rate").getAsString() + "%");
             row.add("exam_type", r.get("exam_type"));
+            row.add("subject_id", r.get("subject_id"));
             row.addProperty("exam_type_text", source);
             row.addProperty("question_total", total);
             row.addProperty("question_true", r.get("true_count").getAsInt());

@@ -81,6 +81,11 @@ public final class AppUtils {
         @Override
         public void onActivityDestroyed(Activity activity) {
             activityStack.remove(activity);
+            // A destroyed screen is no longer current; the top-activity lookup falls back to the
+            // stack.
+            if (currentActivityRef != null && currentActivityRef.get() == activity) {
+                currentActivityRef = null;
+            }
         }
     };
 

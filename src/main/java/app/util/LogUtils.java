@@ -123,13 +123,11 @@ public class LogUtils {
 
         // One file per day: the prefix followed by yyyy-MM-dd.
         File f = new File(logDir, logFilePrefix + date);
-        try {
-            FileWriter fw = new FileWriter(f, true);
-            BufferedWriter bw = new BufferedWriter(fw);
+        // Both writers are closed however the write ends.
+        try (FileWriter fw = new FileWriter(f, true);
+             BufferedWriter bw = new BufferedWriter(fw)) {
             bw.write(content);
             bw.newLine();
-            bw.close();
-            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

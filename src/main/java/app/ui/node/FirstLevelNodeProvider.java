@@ -41,6 +41,8 @@ public class FirstLevelNodeProvider extends BaseNodeProvider {
 
         // 设置图标
         helper.setImageResource(R.id.ivDay, R.drawable.ic_carret);
+        // A recycled or rebound row takes this node's own expanded state, without animation.
+        updateExpandIcon(helper, data, false);
     }
 
     /**

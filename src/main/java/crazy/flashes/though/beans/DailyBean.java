@@ -1577,9 +1577,9 @@ public class DailyBean implements Serializable{
         // Only sign is compared. Beans with different ids, lists or times but the same sign count
         // as equal, so a HashSet keeps only one of them and a HashMap key lookup finds the other.
         if (this == o) return true;
-        // Requires the exact same class, not instanceof, so a subclass instance never equals a
-        // DailyBean, which keeps the relation symmetric.
-        if (o == null || DailyBean.class != o.getClass()) return false;
+        // Requires the exact same class on both sides, not instanceof, so a subclass instance
+        // never equals a DailyBean, which keeps the relation symmetric.
+        if (o == null || getClass() != o.getClass()) return false;
         DailyBean bean = (DailyBean) o;
         // Two null signs compare as equal.
         return Objects.equals(sign, bean.sign);

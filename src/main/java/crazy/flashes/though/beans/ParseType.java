@@ -14,7 +14,8 @@ public enum ParseType implements Serializable {
     ERROR_LOOK("查看错题"),ERROR_DESTROY("已消灭错题");
 
     /**
-     * Name, sign, id and type start as null or 0 until something sets them.
+     * Name starts as the constant's label; sign, id and type start as null or 0 until something
+     * sets them.
      */
     public String name;
     public String sign;
@@ -22,9 +23,10 @@ public enum ParseType implements Serializable {
     public int type;
 
     /**
-     * The label argument is not stored, so name holds whatever setName last assigned.
+     * The label is the name until setName assigns another.
      */
     ParseType(String name) {
+        this.name = name;
     }
 
     public String getName() {

@@ -106,8 +106,9 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
      * 构建树
      */
     public final void buildChapterTree(ChapterListBean chapterListBean) {
-        // An empty adapter means a first load or a subject switch (the tab click clears the data),
-        // so the tree is built fresh; otherwise the new list is merged to keep the expand state.
+        // An empty adapter means a first load or a subject switch (the tab click and a subject
+        // reload clear the data), so the tree is built fresh; otherwise the new list is merged to
+        // keep the expand state.
         if (chapterTreeAdapter.getData().isEmpty()) {
             List<ChapterListBean.ListBean> list = chapterListBean.getList();
             List<BaseNode> nodeList = new ArrayList<>();
@@ -169,9 +170,12 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
     }
 
     public final void loadChapterList() {
+        // With no stored subjects there is no chapter list to ask for.
+        if (subjectList.isEmpty()) {
+            return;
+        }
         JSONObject json = new JSONObject();
         try {
-            // subjectList must not be empty here; with no cached subjects, get(0) throws.
             json.put("subject_id", subjectList.get(subjectIndex).getId());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -242,6 +246,9 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
     public final void loadSubjects() {
         subjectList.clear();
         subjectIndex = 0;
+        // The tree of the previous subjects goes too, so the first subject's tree is built fresh,
+        // as after a tab tap.
+        chapterTreeAdapter.setList(null);
         List<SubjectBean> subjectBeans = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
         for (SubjectBean subjectBean : subjectBeans) {
             List<SubjectListBean> subjectListBeans = subjectBean.getSubject_list();

@@ -97,6 +97,13 @@ public class CollectActivity extends BaseActivity {
      * 我的收藏接口
      */
     public final void requestCollectList() {
+        // With no stored subjects there is nothing to ask for: the list shows its empty view.
+        if (subjectList.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            adapter.setList(null);
+            adapter.setEmptyView(emptyView);
+            return;
+        }
         JSONObject mJSONObject = new JSONObject();
         try {
             mJSONObject.put("subject_id", subjectList.get(subjectIndex).getId());
@@ -265,8 +272,6 @@ public class CollectActivity extends BaseActivity {
         // after the list has been filled.
         navigator.notifyDataSetChanged();
         pageHelper.handlePageSelected(subjectIndex);
-        // With no stored subjects, subjectList is empty and the request throws
-        // IndexOutOfBoundsException.
         requestCollectList();
     }
 

@@ -93,9 +93,10 @@ public class HelpActivity extends BaseActivity {
                     // Results are appended rather than replacing helpList, so a second successful
                     // call would duplicate the sections.
                     helpList.addAll(mHelpBeans);
-                    // The first section is shown as soon as data arrives. An empty server list
-                    // makes get(0) throw IndexOutOfBoundsException.
-                    bindSection(0);
+                    // The first section is shown as soon as data arrives, if there is one.
+                    if (!helpList.isEmpty()) {
+                        bindSection(0);
+                    }
                     // The tabs are rebuilt only after helpList is filled, because the tab count
                     // and titles are read from it.
                     navigator.notifyDataSetChanged();

@@ -84,6 +84,11 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
     public MaterialAdapter adapter;
     public MaterialInfoBean materialInfo;
     public MaterialBuySheetFragment buySheetFragment;
+    /**
+     * Set while this screen waits for WeChat's answer to its own share or payment: a material
+     * screen below another one leaves that answer to the screen that asked.
+     */
+    public boolean awaitingWeChat;
 
     @Override
     public int getLayoutId() {
@@ -139,8 +144,11 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
                 startActivity(new Intent(activity, VipActivity.class).putExtra("type", 1));
                 break;
             case R.id.layout_more:
-                // materialInfo is null until the first material response arrives, so a tap here
-                // before then dereferences null.
+                // materialInfo is null until the first material response arrives: until then there
+                // is nothing more to show.
+                if (materialInfo == null) {
+                    break;
+                }
                 if (materialInfo.getList().getSupport_buy() == 1) {
                     // The share price is compared as a string. An exact "0" opens the dialog in
                     // mode 1, and any other value opens it in mode 2.
@@ -260,6 +268,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
     @Override
     public void onShareClicked() {
         // Shares a fixed page URL, with the material's name and content as title and text.
+        awaitingWeChat = true;
         WeChatShare.shareWebpage(false, "https://api.quizbank.example/singlePage/materialShare", materialInfo.getList().getName(), materialInfo.getList().getContent());
     }
 
@@ -286,6 +295,13 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
     // code 2: share result, code 3: payment result; type 0 means success
     @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
+        // Only the screen that asked WeChat handles its answer.
+        if (weiXin.getCode() == 2 || weiXin.getCode() == 3) {
+            if (!awaitingWeChat) {
+                return;
+            }
+            awaitingWeChat = false;
+        }
         // Share results are reported to the server. Only then is the material reloaded with type
         // 1.
         if (weiXin.getCode() == 2) {
@@ -333,7 +349,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
 
             @Override
             public void onError(int code, String msg) {
-
+                showToast(msg);
             }
         });
     }
@@ -367,6 +383,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
                     request.prepayId = res.getString("prepay_id");
                     // This timestamp is in milliseconds.
                     request.timeStamp = String.valueOf(System.currentTimeMillis());
+                    awaitingWeChat = true;
                     wxApi.sendReq(request);
                 } catch (JSONException e) {
                     e.printStackTrace();

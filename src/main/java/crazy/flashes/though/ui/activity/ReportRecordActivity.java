@@ -159,9 +159,9 @@ public class ReportRecordActivity extends BaseActivity {
             Intent intent = new Intent(activity, ReportDetailsActivity.class);
             intent.putExtra("id", listBean.getId());
             intent.putExtra("name", listBean.getLine_one());
-            // The subject id is taken at click time from the selected tab, which matches the
-            // listed rows because every tab switch reloads page 1.
-            intent.putExtra("subject_id", subjects.get(selectedIndex).getId());
+            // The row's own subject, which is the selected tab's only once that tab's page 1 has
+            // arrived.
+            intent.putExtra("subject_id", listBean.getSubject_id());
             startActivity(intent);
         });
     }
@@ -170,10 +170,18 @@ public class ReportRecordActivity extends BaseActivity {
      * 加载学习报告列表
      */
     public final void loadReportList() {
+        // With no stored subjects there is nothing to ask for: the list shows its empty view.
+        if (subjects.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            adapter.setList(null);
+            adapter.setEmptyView(emptyView);
+            return;
+        }
+        // The page and tab this request is for; an answer that comes after another tab or page 1
+        // was asked for is dropped.
+        final int page = pageCounter.pageNumber, index = selectedIndex;
         JSONObject params = new JSONObject();
         try {
-            // If subjects is empty, get(selectedIndex) throws here, so a user with no subjects
-            // cannot open this list.
             params.put("subject_id", subjects.get(selectedIndex).getId());
             params.put("page", pageCounter.pageNumber);
         } catch (JSONException e) {
@@ -195,6 +203,9 @@ public class ReportRecordActivity extends BaseActivity {
 
             @Override
             public void onResult(int resultCode, JSONObject data, String msg) {
+                if (page != pageCounter.pageNumber || index != selectedIndex) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 ReportListBean bean = new Gson().fromJson(data.toString(), ReportListBean.class);

@@ -29,6 +29,10 @@ import java.util.concurrent.TimeUnit;
  * Entry screen: first asks for privacy consent, then routes by stored token and subject data.
  */
 public class SplashActivity extends AppCompatActivity implements AgreeDialogFragment.AgreementListener {
+
+    /** The pending route to the next screen, dropped if the splash closes first. */
+    public io.reactivex.disposables.Disposable navigation;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,6 +52,9 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (navigation != null) {
+            navigation.dispose();
+        }
     }
 
     @Override
@@ -84,7 +91,7 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
     public final void navigateAfterDelay(int mills) {
         // One tick after the delay is observed on the main thread, because starting an activity
         // and calling finish must run there.
-        io.reactivex.Observable.interval(mills, 0L, TimeUnit.MILLISECONDS)
+        navigation = io.reactivex.Observable.interval(mills, 0L, TimeUnit.MILLISECONDS)
                 .take(1L)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

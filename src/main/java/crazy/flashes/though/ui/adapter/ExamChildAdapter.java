@@ -157,7 +157,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                     holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.white));
                     if (examType == 1) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_selected_false);
-                    } else if (examType == 2 || examType == 3) {
+                    } else if (examType == 2 || examType == 11 || examType == 3) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_correction_multiple_answer_selected_false);
                     }
 
@@ -166,7 +166,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                     holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.white));
                     if (examType == 1) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_light_correct);
-                    } else if (examType == 2 || examType == 3) {
+                    } else if (examType == 2 || examType == 11 || examType == 3) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_correction_multiple_answer_light_correct);
                     }
 

@@ -221,6 +221,11 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                 if (item.getIsSelect() == null) {
                     item.setIsSelect(new ArrayList<>());
                 }
+                // The watcher of the question this field showed before goes first, so neither the
+                // text set below nor later typing reaches that question's answer.
+                if (answerEt.getTag() instanceof TextWatcher) {
+                    answerEt.removeTextChangedListener((TextWatcher) answerEt.getTag());
+                }
                 // Only the first element of isSelect holds a blank's answer, so at most one string
                 // is stored per blank.
                 if (item.getIsSelect().isEmpty()) {
@@ -229,9 +234,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                 } else {
                     answerEt.setText(item.getIsSelect().get(0));
                 }
-                // A new watcher is added on every bind while earlier ones stay attached, so one
-                // recycled EditText can write into several items.
-                answerEt.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -240,8 +243,8 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                        // Clearing the field never empties the stored answer, because empty text
-                        // matches neither branch and the last non-empty answer stays.
+                        // Clearing the field empties the stored answer, so the blank counts as
+                        // unanswered again.
                         if (item.getIsSelect().isEmpty() && !TextUtils.isEmpty(s))      //该答案为第一个答案
                         {
                             item.getIsSelect().add(s.toString());
@@ -249,6 +252,8 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                         {
                             item.getIsSelect().set(0, s.toString());
 
+                        } else if (TextUtils.isEmpty(s)) {
+                            item.getIsSelect().clear();
                         }
                     }
 
@@ -256,7 +261,9 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                answerEt.addTextChangedListener(watcher);
+                answerEt.setTag(watcher);
                 if (reviewMode) {
                     holder.setGone(R.id.lookop_tv, false);
                     bindReviewInfo(holder, item);

@@ -68,9 +68,8 @@ public class ArtFragment extends BaseFragment {
                 }
                 ArtBean artBean = new Gson().fromJson(data.toString(), ArtBean.class);
                 adapter.setList(artBean.getList());
-                // emptyView is handed over only when the returned list is empty. getList() is
-                // dereferenced here, so a response without a list throws.
-                if (artBean.getList().isEmpty()) {
+                // emptyView is handed over only when the returned list is empty or missing.
+                if (artBean.getList() == null || artBean.getList().isEmpty()) {
                     adapter.setEmptyView(emptyView);
                 }
 

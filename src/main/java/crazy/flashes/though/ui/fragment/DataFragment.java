@@ -94,8 +94,7 @@ public class DataFragment extends BaseFragment {
     private MaterialAdapter materialAdapter;
     /**
      * The last response for each tab is cached here so switching tabs can redraw without a
-     * request. The cache is not keyed by subject, so it holds whichever subject was fetched last
-     * for that tab.
+     * request. It holds the selected subject's lists: a subject change empties it.
      */
     private MaterialBean materialBean, purchasedBean;
 
@@ -193,13 +192,15 @@ public class DataFragment extends BaseFragment {
             @Override
             public void onResult(int httpCode, JSONObject jo, String error) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                // The response replaces this tab's cache and the adapter contents even if the user
-                // has since switched to the other tab.
                 materialBean = new Gson().fromJson(jo.toString(), MaterialBean.class);
                 for (MaterialBean.ListBean bean : materialBean.getList()) {
                     // Items from this list are marked visible, while purchased items are marked
                     // not visible; the adapter decides what that flag shows.
                     bean.setVisible(true);
+                }
+                // Shown only if its tab is still the selected one; else it waits in the cache.
+                if (materialTabIndex != 0) {
+                    return;
                 }
                 materialAdapter.setList(materialBean.getList());
                 if (materialBean.getList().isEmpty()) {
@@ -238,6 +239,9 @@ public class DataFragment extends BaseFragment {
                 for (MaterialBean.ListBean bean : purchasedBean.getList()) {
                     bean.setVisible(false);
                 }
+                if (materialTabIndex != 1) {
+                    return;
+                }
                 materialAdapter.setList(purchasedBean.getList());
                 if (purchasedBean.getList().isEmpty()) {
                     materialAdapter.setEmptyView(emptyView);
@@ -252,7 +256,8 @@ public class DataFragment extends BaseFragment {
     }
 
     /**
-     * Refetches whichever material tab is selected; used by subject clicks and pull-to-refresh.
+     * Refetches whichever material tab is selected; used by subject clicks, subject reloads and
+     * pull-to-refresh.
      */
     private void loadCurrentTab() {
         if (materialTabIndex == 0) {
@@ -269,17 +274,18 @@ public class DataFragment extends BaseFragment {
     private void loadSubjects() {
         subjects.clear();
         subjectIndex = 0;
+        materialBean = purchasedBean = null;
         List<SubjectBean> beans = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
         for (SubjectBean bean : beans) {
             subjects.addAll(bean.getSubject_list());
         }
-        // The check is on the stored beans, not on the flattened list. A bean with an empty
-        // sub-list still takes this branch, and fetchMaterials would then fail on subjects.get(0).
-        if (! beans.isEmpty()) {
+        // The check is on the flattened list, so stored beans whose sub-lists are all empty count
+        // as no subjects.
+        if (! subjects.isEmpty()) {
             setupSubjectNavigator();
             subjectNavigator.notifyDataSetChanged();
             subjectIndicatorHelper.handlePageSelected(subjectIndex);
-            fetchMaterials();
+            loadCurrentTab();
         } else {
             // No stored subjects yet: let the user pick a test type first
             ActivityUtils.startClassActivity(TestTypeActivity.class);
@@ -319,8 +325,9 @@ public class DataFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         // Changing subject keeps the current material tab and fetches fresh data
-                        // for it.
+                        // for it; the other tab fetches when it is chosen.
                         subjectIndex = index;
+                        materialBean = purchasedBean = null;
                         subjectIndicatorHelper.handlePageSelected(index);
                         loadCurrentTab();
                     }

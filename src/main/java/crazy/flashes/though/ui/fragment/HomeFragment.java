@@ -210,8 +210,8 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
 
             @Override
             public void onResult(int requesCode, JSONObject json, String msg) {
-                // Counters are refreshed even when the list is empty. With no chapters only the
-                // empty view is set, and any existing data stays in the adapter.
+                // Counters are refreshed even when the list is empty. With no chapters the tree is
+                // emptied and shows its empty view.
                 ChapterListBean chapterList = new Gson().fromJson(json.toString(), ChapterListBean.class);
                 checkBean = chapterList.getCheck();
                 tvAllQuestionCount.setText("\u5347\u7ea7\u4f1a\u5458\u9898\u5e93 " + checkBean.getAll_question_count() + "\u9053");
@@ -223,6 +223,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
                     tvFreeQuestionCount.setText("\u5df2\u514d\u8d39\u4f53\u9a8c\u7b54\u9898 " + checkBean.getDo_question_count() + "/" + checkBean.getFree_question_count() + "\u9053");
                 }
                 if (chapterList.getList().isEmpty()) {
+                    chapterTreeAdapter.setList(null);
                     chapterTreeAdapter.setEmptyView(emptyView);
                 } else {
                     bindChapterList(chapterList);
@@ -231,7 +232,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                showToast(errorMsg);
             }
         });
 
@@ -319,10 +320,9 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
             subjectList.addAll(subject.getSubject_list());
         }
 
-        // If there are no groups at all, no request is made and the user is sent to choose an exam
-        // type. Note that a group with an empty subject_list still passes this check, and
-        // subjectList.get(0) would then fail.
-        if (!subjects.isEmpty()) {
+        // If there are no subjects at all, in no group or only in empty ones, no request is made
+        // and the user is sent to choose an exam type.
+        if (!subjectList.isEmpty()) {
             // The navigator is recreated on every subject reload so that the tab count and titles
             // match the new subjectList.
             initMagicIndicator();

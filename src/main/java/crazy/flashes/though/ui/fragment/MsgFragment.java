@@ -89,11 +89,11 @@ public class MsgFragment extends BaseFragment {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                // Parses the whole response into MsgBean. A response without a list makes
-                // getList() return null here, and the isEmpty check then fails.
+                // Parses the whole response into MsgBean. A response without a list has no
+                // messages, as an empty one.
                 MsgBean msgBean = new Gson().fromJson(obj.toString(), MsgBean.class);
                 adapter.setList(msgBean.getList());
-                if (msgBean.getList().isEmpty()) {
+                if (msgBean.getList() == null || msgBean.getList().isEmpty()) {
                     // An empty result shows the empty view instead of a blank list.
                     adapter.setEmptyView(emptyView);
                 }

@@ -84,6 +84,9 @@ public class CommerceTest extends AppTest {
 
     @Test
     public void materialPageShowsItsDetailsPriceVipCardShortContentAndRecommendations() {
+        MaterialInfoActivity loading = Robolectric.buildActivity(MaterialInfoActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        Ui.click(loading.layoutMore);
+        assertNull(loading.getSupportFragmentManager().findFragmentByTag("buy"));
         MaterialInfoActivity page = material(1);
         assertEquals("中级会计实务考点精讲", page.tvName.getText().toString());
         assertEquals("29.90", page.tvSellingPrice.getText().toString());
@@ -101,6 +104,7 @@ public class CommerceTest extends AppTest {
 
     @Test
     public void aShareEarnsADiscountTheBuySheetTakesOffAndAFailedShareSaysSo() throws Exception {
+        MaterialInfoActivity below = material(2);
         MaterialInfoActivity page = sharedAndBuying();
         String discount = page.materialInfo.getList().getShare_price();
         assertFalse("0".equals(discount));
@@ -114,6 +118,8 @@ public class CommerceTest extends AppTest {
         Ui.click(share.requireView().findViewById(R.id.super_share));
         wechat(null);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        // the answer to a share went to the screen that shared, not to the one below it
+        assertNull(below.buySheetFragment);
     }
 
     @Test

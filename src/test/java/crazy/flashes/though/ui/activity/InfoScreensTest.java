@@ -79,6 +79,32 @@ public class InfoScreensTest extends AppTest {
         assertNotNull(Ui.text(root, "中途退出时选择保留进度，再次进入同一练习会恢复答案和用时。"));
         Ui.tap(root, "做题进度会保存吗？");
         assertNull(Ui.text(root, "中途退出时选择保留进度，再次进入同一练习会恢复答案和用时。"));
+
+        // an open question's row shown again for a closed one shows it closed
+        Ui.tap(root, "做题进度会保存吗？");
+        View open = (View) Ui.text(root, "做题进度会保存吗？").getParent();
+        assertTrue(Ui.await(() -> open.findViewById(R.id.ivDay).getRotation() == 180f));
+        Ui.tap(root, "账号问题");
+        View closed = (View) Ui.text(root, "如何登录？").getParent();
+        assertEquals(0f, closed.findViewById(R.id.ivDay).getRotation(), 0f);
+        assertEquals(View.GONE, closed.findViewById(R.id.layout_sports_days).getVisibility());
+    }
+
+    @Test
+    public void messagesAndHelpAnsweredWithoutEntriesShowNoneAndStayOpen() throws Exception {
+        com.sun.net.httpserver.HttpServer none = Session.answering("[]");
+        try {
+            HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+            MsgActivity messages = Robolectric.buildActivity(MsgActivity.class).setup().get();
+            MsgFragment notices = (MsgFragment) messages.fragments[0];
+            assertTrue(Ui.await(() -> notices.adapter.getItemCount() == 1 && notices.adapter.getData().isEmpty()));
+            Ui.tap(messages.getWindow().getDecorView(), "文章");
+            ArtFragment articles = (ArtFragment) messages.fragments[1];
+            assertTrue(Ui.await(() -> articles.adapter.getItemCount() == 1 && articles.adapter.getData().isEmpty()));
+            assertTrue(help.helpList.isEmpty() && !help.isFinishing());
+        } finally {
+            none.stop(0);
+        }
     }
 
     @Test
@@ -105,6 +131,13 @@ public class InfoScreensTest extends AppTest {
         Intent open = Ui.next(reports);
         assertEquals("ReportDetailsActivity", Ui.screen(open));
         assertEquals(25, open.getIntExtra("id", 0));
+
+        // a refresh answered after another tab was chosen leaves that tab's list alone
+        Ui.pull(reports.mSwipeRefreshLayout);
+        Thread.sleep(300); // its answer waits for the main thread, which the tap runs next
+        Ui.tap(reports.getWindow().getDecorView(), "财务管理");
+        assertTrue(Ui.await(() -> !reports.mSwipeRefreshLayout.isRefreshing()));
+        assertTrue(reports.adapter.getData().isEmpty());
     }
 
     @Test

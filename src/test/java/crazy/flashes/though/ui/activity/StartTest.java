@@ -78,6 +78,8 @@ public class StartTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("LoginActivity", Ui.screen(Ui.next(splash)));
         assertTrue(splash.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(app.util.ActivityUtils.getTopActivity());
 
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(consent(again));

@@ -19,10 +19,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import app.core.AppManager;
+import app.model.Marker;
 import crazy.flashes.though.R;
 import crazy.flashes.though.beans.ExamType;
+import crazy.flashes.though.ui.activity.ChapterPracticeActivity;
+import crazy.flashes.though.ui.activity.CollectActivity;
 import crazy.flashes.though.ui.activity.MainActivity;
+import crazy.flashes.though.ui.activity.ReportRecordActivity;
+import crazy.flashes.though.ui.activity.consolidate.ErrorConsolidateActivity;
+import crazy.flashes.though.ui.activity.history.HistoryExamActivity;
 import host.AppTest;
 import host.Session;
 import host.Ui;
@@ -78,6 +86,33 @@ public class MainTabsTest extends AppTest {
         Ui.pull(home.mSwipeRefreshLayout);
         assertTrue(Ui.await(() -> !home.mSwipeRefreshLayout.isRefreshing()));
         assertEquals("0", text(home.tvDoTotal));
+
+        // a subject without chapters shows none of the last subject's
+        Session.storeSubjects("{\"id\":2,\"name\":\"中级会计\",\"subject_list\":[{\"id\":201,\"name\":\"中级会计实务\"},{\"id\":301,\"name\":\"综合素质\"}]}");
+        home.onEventMainThread(new Marker());
+        assertTrue(Ui.await(() -> Ui.text(root, "第一章 总论") != null));
+        Ui.tap(root, "综合素质");
+        assertTrue(Ui.await(() -> home.chapterTreeAdapter.getData().isEmpty()));
+    }
+
+    @Test
+    public void withNoSubjectsStoredTheListsShowNothingAndHomeAsksForAnExamType() {
+        Session.storeSubjects("{\"id\":2,\"name\":\"中级会计\",\"subject_list\":[]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("TestTypeActivity", Ui.screen(Ui.next(main)));
+        Ui.click(main.findViewById(R.id.nav_data));
+        assertEquals("TestTypeActivity", Ui.screen(Ui.next(main)));
+        BaseQuickAdapter<?, ?>[] lists = {Robolectric.buildActivity(CollectActivity.class).setup().get().adapter,
+                Robolectric.buildActivity(ReportRecordActivity.class).setup().get().adapter,
+                Robolectric.buildActivity(HistoryExamActivity.class).setup().get().adapter};
+        for (BaseQuickAdapter<?, ?> list : lists) {
+            assertTrue(list.getData().isEmpty() && list.getItemCount() == 1);
+        }
+        ErrorConsolidateActivity book = Robolectric.buildActivity(ErrorConsolidateActivity.class).setup().get();
+        Ui.click(book.findViewById(R.id.btn_exam_all));
+        assertNull(book.getSupportFragmentManager().findFragmentByTag("all"));
+        ChapterPracticeActivity practice = Robolectric.buildActivity(ChapterPracticeActivity.class).setup().get();
+        assertTrue(Ui.await(() -> practice.userInfo != null));
     }
 
     @Test
@@ -152,16 +187,25 @@ public class MainTabsTest extends AppTest {
         assertNotNull(Ui.text(root, "购买"));
         Ui.tap(root, "已购资料");
         assertTrue(Ui.await(() -> materials(data).isEmpty()));
-        Ui.tap(root, "考点资料");
+        // the subject's own materials, not those last listed for another subject
         Ui.tap(root, "财务管理");
+        Ui.tap(root, "考点资料");
         assertTrue(Ui.await(() -> materials(data).size() == 1));
         Ui.tap(root, "财务管理公式手册");
         Intent info = Ui.next(main);
         assertEquals("MaterialInfoActivity", Ui.screen(info));
         assertEquals(3, info.getIntExtra("id", 0));
 
+        // a subject reload keeps the purchased tab's own list
+        Ui.tap(root, "已购资料");
+        assertTrue(Ui.await(() -> materials(data).isEmpty()));
+        data.onEventMainThread(new Marker());
+        Ui.pull(data.mSwipeRefreshLayout);
+        assertTrue(Ui.await(() -> !data.mSwipeRefreshLayout.isRefreshing()));
+        assertTrue(materials(data).isEmpty());
+
         AppManager.getInstance().getDaoSession().getSubjectBeanDao().deleteAll();
-        data.onEventMainThread(new app.model.Marker());
+        data.onEventMainThread(new Marker());
         assertEquals("TestTypeActivity", Ui.screen(Ui.next(main)));
     }
 

@@ -81,8 +81,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
     public TextView tvChapter;
     /**
      * Flattened subject_list entries of every stored SubjectBean, in load order; subjectIndex
-     * indexes into this list, so every request that reads subjects.get(subjectIndex) throws if the
-     * list is empty.
+     * indexes into this list, so nothing reads subjects.get(subjectIndex) while it is empty.
      */
     public List<SubjectListBean> subjects = new ArrayList<>();
     public FragmentContainerHelper pageHelper = new FragmentContainerHelper();
@@ -161,6 +160,11 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
      */
     @OnClick({R.id.iv_back, R.id.iv_menu, R.id.btn_chapter,R.id.btn_solve, R.id.btn_daily, R.id.btn_actual, R.id.btn_mock, R.id.btn_exam_all})
     public void onViewClicked(View view) {
+        // With no stored subjects there are no wrong questions to open: only back and the subject
+        // picker answer.
+        if (subjects.isEmpty() && view.getId() != R.id.iv_back && view.getId() != R.id.iv_menu) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -331,6 +335,10 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
      * keep their old text.
      */
     public final void loadStatistics() {
+        // With no stored subjects there are no counts to ask for.
+        if (subjects.isEmpty()) {
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("subject_id", subjects.get(subjectIndex).getId());

@@ -177,8 +177,6 @@ public class HistoryExamActivity extends BaseActivity {
         // loadExamList fetches.
         indicatorHelper.handlePageSelected(selectedIndex);
 
-        // With no stored subjects, subjectList is empty and get(selectedIndex) inside loadExamList
-        // throws.
         loadExamList();
     }
 
@@ -237,6 +235,13 @@ public class HistoryExamActivity extends BaseActivity {
      * spinner, so a swipe refresh never stays spinning.
      */
     public final void loadExamList() {
+        // With no stored subjects there is nothing to ask for: the list shows its empty view.
+        if (subjectList.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            adapter.setList(null);
+            adapter.setEmptyView(emptyView);
+            return;
+        }
         JSONObject json = new JSONObject();
         try {
             json.put("subject_id", subjectList.get(selectedIndex).getId());

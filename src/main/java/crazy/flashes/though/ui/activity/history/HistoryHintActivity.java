@@ -125,10 +125,7 @@ public class HistoryHintActivity extends BaseActivity {
                             if (questionTypeBeanList.size() > 1) {
                                 HistoryHint.ListBean.QuestionTypeBean bean2 = questionTypeBeanList.get(1);
                                 tvEachQuestionScore2.setText(bean2.getEach_question_score() + "");
-                                // Unlike row 1, row 2's count field shows the total points, count
-                                // × per-question score. For example, 10 questions at 2 points show
-                                // "20".
-                                tvQuestionCount2.setText((bean2.getQuestion_count() * bean2.getEach_question_score()) + "");
+                                tvQuestionCount2.setText(bean2.getQuestion_count() + "");
                                 tvQuestionTypeText2.setText(bean2.getQuestion_type_text());
                                 tvDescription2.setText(bean2.getDescription());
                             }

@@ -99,8 +99,8 @@ public class SubjectActivity extends BaseActivity {
             loadSubjects();
         }
 
-        // On the fetch path this check runs before the response arrives, so the empty hint shows
-        // until an item is moved.
+        // On the fetch path this check runs before the response arrives; the response sets the
+        // hint again from the lists it fills.
         if (addAdapter.getData().isEmpty()) {
             tvEmpty.setVisibility(View.VISIBLE);
         }
@@ -214,6 +214,7 @@ public class SubjectActivity extends BaseActivity {
                             }
                         }
                     }
+                    tvEmpty.setVisibility(addAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -223,10 +224,14 @@ public class SubjectActivity extends BaseActivity {
     }
 
     /**
-     * currentSubject is set only on the intent path or when a stored exam exists; otherwise
-     * getId() throws NullPointerException.
+     * currentSubject is set only on the intent path or when a stored exam exists; without it there
+     * is no subject to keep.
      */
     private void submitSubjects() {
+        if (currentSubject == null) {
+            showToast("至少保留一个科目");
+            return;
+        }
         showWaitDialog();
         JSONObject object = new JSONObject();
         JSONArray array = new JSONArray();

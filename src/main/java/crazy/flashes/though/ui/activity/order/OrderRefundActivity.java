@@ -346,8 +346,10 @@ public class OrderRefundActivity extends BaseActivity {
                     if (View.INVISIBLE == viewHolder.itemView.getVisibility()) {
                         dragListener.onSecondToggled(false);
                     }
+                    // The drop brings the picked cell back to its normal size, once.
                     if (shouldGrowItem) {
-                        viewHolder.itemView.animate().scaleXBy(1f).scaleYBy(1f).setDuration(100);
+                        viewHolder.itemView.animate().scaleX(1f).scaleY(1f).setDuration(100);
+                        shouldGrowItem = false;
                     }
                     dragListener.onFirstToggled(false);
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);

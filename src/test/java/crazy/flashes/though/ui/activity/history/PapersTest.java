@@ -70,6 +70,10 @@ public class PapersTest extends AppTest {
     public void pastPapersListTheirHintStartsTheExamAndASaveOrSubmitRefreshesTheList() {
         HistoryExamActivity papers = list(HistoryExamActivity.class, 2);
         assertNotNull(Ui.text(papers.mRecyclerView, "0人参考"));
+        HistoryHintActivity hint = Robolectric.buildActivity(HistoryHintActivity.class,
+                new Intent().putExtra("bean", papers.adapter.getData().get(0)).putExtra("subject_id", 201)).setup().get();
+        assertTrue(Ui.await(() -> "3".equals(text(hint, R.id.tv_each_question_score_2))));
+        assertEquals("1", text(hint, R.id.tv_question_count_2));
         EmptyActivity exam = startFrom(papers, 0, HistoryHintActivity.class, R.id.super_start, "25");
         assertEquals(ExamType.HistoryExam, exam.getIntent().getSerializableExtra("enum"));
         assertEquals("/4", text(exam, R.id.tv_page_size));
@@ -127,5 +131,13 @@ public class PapersTest extends AppTest {
         Ui.tap(again, "第二章 存货");
         Ui.tap(again, "  第一节 存货的确认和初始计量");
         assertNotNull(later.getSupportFragmentManager().findFragmentByTag("updateVip"));
+
+        // other subjects stored: the first one's whole tree, with nothing paired to the last tree
+        Session.storeSubjects("{\"id\":2,\"name\":\"中级会计\",\"subject_list\":[{\"id\":202,\"name\":\"财务管理\"},{\"id\":201,\"name\":\"中级会计实务\"}]}");
+        later.onEventMainThread(new app.model.Marker());
+        assertTrue(Ui.await(() -> later.chapterTreeAdapter.getData().size() == 1));
+        Session.storeSubjects("{\"id\":2,\"name\":\"中级会计\",\"subject_list\":[{\"id\":201,\"name\":\"中级会计实务\"}]}");
+        later.onEventMainThread(new app.model.Marker());
+        assertTrue(Ui.await(() -> Ui.text(again, "第二章 存货") != null));
     }
 }

@@ -159,6 +159,11 @@ public class AccountTest {
         TokenStore.putString("token", "");
         Ui.click(subjects.superSubmit);
         assertTrue(Ui.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+
+        // opened on its own with no subjects stored, there is none to keep
+        SubjectActivity none = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        Ui.click(none.superSubmit);
+        assertFalse(none.isFinishing());
     }
 
     @Test

@@ -256,7 +256,9 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
         ivSheet.setImageResource(themeManager.isDayMode() ? R.drawable.icon_sheet : R.drawable.icon_sheet_night);
         cardSet.setCardBackgroundColor(resources.getColor(themeManager.isDayMode() ? R.color.colorWhite : R.color.vF1));
         ivError.setImageResource(themeManager.isDayMode() ? R.drawable.icon_error_day : R.drawable.icon_error_night);
-        ivCollect.setImageResource(themeManager.isDayMode() ? R.drawable.icon_collect_no_day : R.drawable.icon_collect_no_night);
+        // The collect icon keeps the shown question's state; none is shown before the questions
+        // load.
+        ivCollect.setImageResource(practiceAdapter != null && !practiceAdapter.getData().isEmpty() && practiceAdapter.getData().get(mViewPager.getCurrentItem()).getCollect_status() == 1 ? R.drawable.icon_collect_yes : themeManager.isDayMode() ? R.drawable.icon_collect_no_day : R.drawable.icon_collect_no_night);
         ivMode.setImageResource(themeManager.isDayMode() ? R.drawable.icon_night_early : R.drawable.icon_day_early);
         tvCollect.setTextColor(resources.getColor(typedValueText.resourceId));
         tvError.setTextColor(resources.getColor(typedValueText.resourceId));
@@ -376,7 +378,10 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
             public void onResult(int httpStatusCode, JSONObject data, String msg) {
                 try {
                     int result = data.getInt("result");
-                    ivCollect.setImageResource(result == 1 ? R.drawable.icon_collect_yes : themeManager.isDayMode() ? R.drawable.icon_collect_no_day : R.drawable.icon_collect_no_night);
+                    // The icon changes only while the collected question is still the one shown.
+                    if (listBean == practiceAdapter.getData().get(mViewPager.getCurrentItem())) {
+                        ivCollect.setImageResource(result == 1 ? R.drawable.icon_collect_yes : themeManager.isDayMode() ? R.drawable.icon_collect_no_day : R.drawable.icon_collect_no_night);
+                    }
                     // Stores the new status on the bean so that paging away and back in
                     // onPageSelected shows the same icon.
                     listBean.setCollect_status(result);

@@ -80,6 +80,8 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
     @BindView(R.id.collapsing_toolbar_layout)
     public CollapsingToolbarLayout collapsingToolbarLayout;
     public long elapsedTime = 0;
+    /** Whether the chronometer runs; once stopped, elapsedTime already holds the time up to then. */
+    public boolean timerRunning;
     public SheetDialogFragment sheetDialog;
 
     /**
@@ -193,17 +195,20 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                 try {
                     int status = result.getInt("result");
 
-                    switch (status) {
+                    // The icon changes only while the collected question is still the one shown.
+                    if (item == practiceAdapter.getData().get(mViewPager.getCurrentItem())) {
+                        switch (status) {
 
-                        case 1:
-                            ivCollect.setImageResource(2131166162);
-                            break;
-                        default:
-                            if (settings.isDayMode())
-                                ivCollect.setImageResource(2131166160);
-                            else
-                                ivCollect.setImageResource(2131166161);
-                            break;
+                            case 1:
+                                ivCollect.setImageResource(2131166162);
+                                break;
+                            default:
+                                if (settings.isDayMode())
+                                    ivCollect.setImageResource(2131166160);
+                                else
+                                    ivCollect.setImageResource(2131166161);
+                                break;
+                        }
                     }
 
                     item.setCollect_status(status);
@@ -414,6 +419,11 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
     }
 
     public final void stopTimer() {
+        // A second stop would count the time since the first as exam time.
+        if (!timerRunning) {
+            return;
+        }
+        timerRunning = false;
         // 停止计时器，并记录已经经过的时间
         mChronometer.stop();
         // Elapsed time is measured against the chronometer base. With base 1000 and now 61000,
@@ -425,6 +435,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
         // 恢复计时器，并从记录的时间开始计时
         mChronometer.setBase(SystemClock.elapsedRealtime() - elapsedTime);
         mChronometer.start();
+        timerRunning = true;
     }
 
     /**
@@ -476,9 +487,9 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
 
         cardSet.setCardBackgroundColor(resources.getColor(settings.isDayMode() ? 2131034523 : 2131034177));
         ivError.setImageResource(settings.isDayMode() ? 2131166165 : 2131166166);
-        // The collect icon is reset to its non-collected image for the new mode. A collected
-        // question shows its collected icon again once the next page is selected.
-        ivCollect.setImageResource(settings.isDayMode() ? 2131166160 : 2131166161);
+        // The collect icon keeps the shown question's state in the new mode; none is shown before
+        // the questions load.
+        ivCollect.setImageResource(practiceAdapter != null && !practiceAdapter.getData().isEmpty() && practiceAdapter.getData().get(mViewPager.getCurrentItem()).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
         ivMode.setImageResource(settings.isDayMode() ? 2131166163 : 2131166164);
         tvCollect.setTextColor(resources.getColor(textColorFont.resourceId));
         tvError.setTextColor(resources.getColor(textColorFont.resourceId));
@@ -742,12 +753,14 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
             public void onError(int code, String msg) {
                 hideWaitDialog();
                 // If the request fails while saving, progress is still kept locally and the screen
-                // closes with RESULT_OK. A failed submit leaves the user on the page with no
-                // message.
+                // closes with RESULT_OK. A failed submit leaves the user on the page with the
+                // server's message.
                 if (submitMode == saveMode) {
                     collectProgress();
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    showToast(msg);
                 }
             }
 

@@ -123,11 +123,12 @@ public class ErrorCorrectionActivity extends BaseActivity {
     }
 
     /**
-     * Sets the submit background as soon as one selected item is found. With no item selected it
-     * leaves the background as it is.
+     * Sets the submit background as soon as one selected item is found. With no item selected
+     * submit goes back to the layout's plain look.
      */
     public final void refreshSubmitState() {
         List<ErrorCorrectionBean> list = errorCorrectionAdapter.getData();
+        tvSubmit.setBackgroundResource(0);
         for (ErrorCorrectionBean errorCorrectionBean : list)
             if (errorCorrectionBean.isSelect()) {
                 tvSubmit.setBackgroundResource(2131166233);

@@ -316,14 +316,14 @@ public class ReportDetailsActivity extends BaseActivity {
                     repeatShadowLayoutCard.setVisibility(View.VISIBLE);
                 }
                 // Nothing is shown until this point, so a failed request leaves the screen empty;
-                // onError does nothing.
+                // onError says why.
                 ReportDetails.InfoBean info = reportDetails.getInfo();
                 showReportInfo(info);
             }
 
             @Override
             public void onError(int resultCode, String resultMsg) {
-
+                showToast(resultMsg);
             }
         });
     }
@@ -386,6 +386,10 @@ public class ReportDetailsActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_wrong_exam, 2131231448, R.id.iv_back, R.id.repeatShadowLayoutCard})
     public void onViewClicked(View view) {
+        // Until the report has loaded there is nothing to redo or analyse: only back answers.
+        if (reportDetails == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.repeatShadowLayoutCard:
                 ExamType anEnum = null;

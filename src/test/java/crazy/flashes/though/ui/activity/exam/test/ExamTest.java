@@ -4,34 +4,52 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.core.AppManager;
 import crazy.flashes.though.R;
+import crazy.flashes.though.beans.DailyBean;
 import crazy.flashes.though.beans.ExamType;
 import crazy.flashes.though.ui.activity.exam.parse.ParsExamActivity;
+import crazy.flashes.though.ui.adapter.MultipleItemPracticeChildAdapter;
 import host.AppTest;
 import host.Ui;
 
 public class ExamTest extends AppTest {
+
+    /** The screen of the last daily(). */
+    private ActivityController<EmptyActivity> shown;
 
     /** Today's practice of subject 201 as home's "每日一练" starts it: 7 questions and the sheet page. */
     private EmptyActivity daily() {
         ExamType day = ExamType.DayExam;
         day.setName("每日一练");
         day.setSubject_id(201);
-        EmptyActivity exam = Robolectric.buildActivity(EmptyActivity.class,
-                new Intent().putExtra("enum", day)).setup().get();
+        shown = Robolectric.buildActivity(EmptyActivity.class, new Intent().putExtra("enum", day)).setup();
+        EmptyActivity exam = shown.get();
         assertTrue(Ui.await(() -> exam.practiceAdapter.getData().size() == 8));
         return exam;
     }
@@ -103,6 +121,32 @@ public class ExamTest extends AppTest {
     }
 
     @Test
+    public void aFillInAnswerFollowsItsFieldEmptiedOrReboundToAnotherQuestion() {
+        EmptyActivity exam = daily();
+        exam.mViewPager.setCurrentItem(4, false);
+        EditText field = Ui.page((androidx.viewpager2.widget.ViewPager2) page(exam).findViewById(R.id.materialViewPager), 0).findViewById(R.id.inputquestion_et);
+        List<String> answer = exam.practiceAdapter.getData().get(4).getSource_data().getIsSelect();
+        field.setText("实质重于形式");
+        assertEquals("[实质重于形式]", answer.toString());
+        field.setText("");
+        assertTrue(answer.isEmpty());
+
+        // a row that showed one blank and now shows another writes to the second one alone
+        List<DailyBean.ListBean.SourceDataBean> blanks = Arrays.asList(new DailyBean.ListBean.SourceDataBean(7), new DailyBean.ListBean.SourceDataBean(7));
+        blanks.get(0).setIsSelect(new ArrayList<>(Arrays.asList("甲")));
+        MultipleItemPracticeChildAdapter adapter = new MultipleItemPracticeChildAdapter(blanks, false);
+        RecyclerView list = new RecyclerView(exam);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(exam));
+        list.setAdapter(adapter);
+        BaseViewHolder row = adapter.onCreateViewHolder(list, 7);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        ((EditText) row.getView(R.id.inputquestion_et)).setText("乙");
+        assertEquals("[甲]", blanks.get(0).getIsSelect().toString());
+        assertEquals("[乙]", blanks.get(1).getIsSelect().toString());
+    }
+
+    @Test
     public void submitThenTheReportShowsTheServersScoreAndItsAnalyses() {
         EmptyActivity exam = daily();
         answerThree(exam);
@@ -112,6 +156,9 @@ public class ExamTest extends AppTest {
         assertEquals("5", text(report, R.id.tv_no_count));
         assertEquals("25.0%", text(report, R.id.tv_rete));
         assertEquals(8, report.mRecyclerView.getAdapter().getItemCount());
+        ReportDetailsActivity loading = Robolectric.buildActivity(ReportDetailsActivity.class, new Intent().putExtra("id", 999)).setup().get();
+        Ui.click(loading.findViewById(R.id.tv_wrong_exam));
+        assertNull(shadowOf(loading).getNextStartedActivity());
 
         report.mRecyclerView.measure(0, 0);
         report.mRecyclerView.layout(0, 0, 1000, 1000);
@@ -147,11 +194,16 @@ public class ExamTest extends AppTest {
     public void leavingWithAnswersKeepsProgressThatTheSameExamRestores() {
         EmptyActivity exam = daily();
         Ui.tap(page(exam), "会计主体");
+        // a minute in the background is no exam time
+        shown.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        shown.restart().resume();
         Ui.click(exam.findViewById(R.id.iv_back));
         DialogFragment ask = (DialogFragment) exam.getSupportFragmentManager().findFragmentByTag("save");
         Ui.click(ask.requireView().findViewById(R.id.tv_ok));
         assertTrue(Ui.await(exam::isFinishing));
         assertEquals(1, AppManager.getInstance().getDaoSession().getDailyBeanDao().loadAll().size());
+        assertTrue(AppManager.getInstance().getDaoSession().getDailyBeanDao().loadAll().get(0).getTimes() < 60_000);
 
         EmptyActivity again = daily();
         assertEquals(1, again.mViewPager.getCurrentItem());
