@@ -84,9 +84,10 @@ public class CommerceTest extends AppTest {
 
     @Test
     public void materialPageShowsItsDetailsPriceVipCardShortContentAndRecommendations() {
-        MaterialInfoActivity loading = Robolectric.buildActivity(MaterialInfoActivity.class, new Intent().putExtra("id", 1)).setup().get();
-        Ui.click(loading.layoutMore);
-        assertNull(loading.getSupportFragmentManager().findFragmentByTag("buy"));
+        MaterialInfoActivity missing = Robolectric.buildActivity(MaterialInfoActivity.class, new Intent().putExtra("id", 999)).setup().get();
+        assertTrue(Ui.await(() -> "资料不存在".equals(ShadowToast.getTextOfLatestToast())));
+        Ui.click(missing.layoutMore);
+        assertNull(missing.getSupportFragmentManager().findFragmentByTag("buy"));
         MaterialInfoActivity page = material(1);
         assertEquals("中级会计实务考点精讲", page.tvName.getText().toString());
         assertEquals("29.90", page.tvSellingPrice.getText().toString());

@@ -178,7 +178,7 @@ public class MainTabsTest extends AppTest {
     }
 
     @Test
-    public void materialsTabListsPerSubjectAndOpensARow() {
+    public void materialsTabListsPerSubjectAndOpensARow() throws Exception {
         MainActivity main = main();
         Ui.click(main.findViewById(R.id.nav_data));
         DataFragment data = (DataFragment) main.fragments[1];
@@ -196,13 +196,15 @@ public class MainTabsTest extends AppTest {
         assertEquals("MaterialInfoActivity", Ui.screen(info));
         assertEquals(3, info.getIntExtra("id", 0));
 
-        // a subject reload keeps the purchased tab's own list
+        // a subject reload keeps the purchased tab's own list: the first subject's one bought material
+        com.google.gson.JsonObject buy = new com.google.gson.JsonObject();
+        buy.addProperty("material_id", 1);
+        server.markPaid(Session.call(server, "pay/buyMaterial", buy).getAsJsonObject().get("prepay_id").getAsString());
         Ui.tap(root, "已购资料");
         assertTrue(Ui.await(() -> materials(data).isEmpty()));
         data.onEventMainThread(new Marker());
-        Ui.pull(data.mSwipeRefreshLayout);
-        assertTrue(Ui.await(() -> !data.mSwipeRefreshLayout.isRefreshing()));
-        assertTrue(materials(data).isEmpty());
+        assertTrue(Ui.await(() -> !materials(data).isEmpty()));
+        assertEquals(1, materials(data).size());
 
         AppManager.getInstance().getDaoSession().getSubjectBeanDao().deleteAll();
         data.onEventMainThread(new Marker());
