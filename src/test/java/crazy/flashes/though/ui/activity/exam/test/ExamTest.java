@@ -2,9 +2,8 @@ package crazy.flashes.though.ui.activity.exam.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -124,7 +124,7 @@ public class ExamTest extends AppTest {
     public void aFillInAnswerFollowsItsFieldEmptiedOrReboundToAnotherQuestion() {
         EmptyActivity exam = daily();
         exam.mViewPager.setCurrentItem(4, false);
-        EditText field = Ui.page((androidx.viewpager2.widget.ViewPager2) page(exam).findViewById(R.id.materialViewPager), 0).findViewById(R.id.inputquestion_et);
+        EditText field = Ui.page((ViewPager2) page(exam).findViewById(R.id.materialViewPager), 0).findViewById(R.id.inputquestion_et);
         List<String> answer = exam.practiceAdapter.getData().get(4).getSource_data().getIsSelect();
         field.setText("实质重于形式");
         assertEquals("[实质重于形式]", answer.toString());
@@ -136,7 +136,7 @@ public class ExamTest extends AppTest {
         blanks.get(0).setIsSelect(new ArrayList<>(Arrays.asList("甲")));
         MultipleItemPracticeChildAdapter adapter = new MultipleItemPracticeChildAdapter(blanks, false);
         RecyclerView list = new RecyclerView(exam);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(exam));
+        list.setLayoutManager(new LinearLayoutManager(exam));
         list.setAdapter(adapter);
         BaseViewHolder row = adapter.onCreateViewHolder(list, 7);
         adapter.onBindViewHolder(row, 0);
@@ -156,6 +156,7 @@ public class ExamTest extends AppTest {
         assertEquals("5", text(report, R.id.tv_no_count));
         assertEquals("25.0%", text(report, R.id.tv_rete));
         assertEquals(8, report.mRecyclerView.getAdapter().getItemCount());
+        // tapped before its report has come, an analysis link opens nothing
         ReportDetailsActivity loading = Robolectric.buildActivity(ReportDetailsActivity.class, new Intent().putExtra("id", 999)).setup().get();
         Ui.click(loading.findViewById(R.id.tv_wrong_exam));
         assertNull(shadowOf(loading).getNextStartedActivity());
