@@ -27,10 +27,10 @@ public class ConsultOrderAdapter extends BaseQuickAdapter<ConsultOrderBean, Base
 
         // created_time is in seconds; times 1000 gives milliseconds to compare with the current
         // time.
-        long creteTime = item.getCreated_time() * 1000L, currentTime = TimeUtils.currentTimeMillis();
+        long createTime = item.getCreated_time() * 1000L, currentTime = TimeUtils.currentTimeMillis();
         // The 3600000 ms unit gives whole hours, so 49 hours after purchase the refund button
         // hides.
-        long differentTime = TimeUtils.getIntervalCount(currentTime, creteTime, 1000 * 3600);
+        long differentTime = TimeUtils.getIntervalCount(currentTime, createTime, 1000 * 3600);
 
         // A refund can only be requested within 48 hours and while no refund is under way
         helper.setGone(R.id.tvRefund, differentTime > 48 ||

@@ -94,13 +94,13 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                 } else {
                     listeningMaterialsTv.setTextSize(18);
                 }
-                LinearLayout sl = holder.getView(R.id.sl);
+                LinearLayout sheetLayout = holder.getView(R.id.sl);
                 ViewPager2 materialViewPager = holder.getView(R.id.materialViewPager);
                 ImageView fontSetImg = holder.getView(R.id.font_set_img);
                 fontSetImg.setImageResource(!dayNightPrefs.isDayMode() ? R.drawable.ic_font_day : R.drawable.ic_font_night);
-                // from() throws IllegalArgumentException unless sl is in a CoordinatorLayout with
+                // from() throws IllegalArgumentException unless sheetLayout is in a CoordinatorLayout with
                 // a BottomSheetBehavior. The returned behavior is not kept.
-                BottomSheetBehavior.from(sl);
+                BottomSheetBehavior.from(sheetLayout);
                 // ViewPager2's first child is its internal RecyclerView. Turning off its nested
                 // scrolling keeps pager drags from being passed up to the bottom sheet's parent.
                 RecyclerView child = (RecyclerView) materialViewPager.getChildAt(0);
@@ -111,7 +111,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                 // review mode.
                 if (itemBean.getSource_data().getSubQuestion().isEmpty()&& itemBean.getItemType()!= 7 &&itemBean.getItemType()!= 3) {
                     params.setMargins(0, 0, 0, 0);
-                    sl.setVisibility(View.GONE);
+                    sheetLayout.setVisibility(View.GONE);
                     holder.setGone(R.id.content,!reviewMode);
                     if(reviewMode){
                          bindReviewInfo(holder, itemBean.getSource_data());
@@ -126,7 +126,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                             materialViewPager.setCurrentItem(materialViewPager.getCurrentItem() + 1, true);
                     };
                     materialViewPager.setAdapter(childAdapter);
-                    sl.setVisibility(View.VISIBLE);
+                    sheetLayout.setVisibility(View.VISIBLE);
                     // Leaves 320 dp under the material text for the visible sub-question sheet.
                     // Types 3 and 7 take this branch even with an empty list.
                     params.setMargins(0, 0, 0, DensityUtils.dpToPx(320.0F));
@@ -201,9 +201,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                                         // 多选
                                         if (!itemDetail.getIsSelect().contains(AppUtils.indexToColumnLetter(position + 1))) {
                                             itemDetail.getIsSelect().add(AppUtils.indexToColumnLetter(position + 1));
-                                            List<String> addAnsList = itemDetail.getIsSelect();
-                                            ListUtils.sort(addAnsList);
-                                            itemDetail.setIsSelect(addAnsList);
+                                            ListUtils.sort(itemDetail.getIsSelect());
                                         } else {
                                             itemDetail.getIsSelect().remove(AppUtils.indexToColumnLetter(position + 1));
                                         }
@@ -257,10 +255,10 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                 // and is compared as that letter. A non-numeric value throws
                 // NumberFormatException.
                 int index = Integer.parseInt(option) + 1;
-                String option_chr = AppUtils.indexToColumnLetter(index);
-                holder.setText(R.id.aaTv, !itemDetail.getAnswer().equals(option_chr) ? "错误" : "正确")
-                        .setText(R.id.userAnsTv, option_chr)
-                        .setTextColor(R.id.userAnsTv, itemDetail.getAnswer().equals(option_chr) ? getContext().getResources().getColor(R.color.item_correct) : getContext().getResources().getColor(R.color.item_error));
+                String optionLetter = AppUtils.indexToColumnLetter(index);
+                holder.setText(R.id.aaTv, !itemDetail.getAnswer().equals(optionLetter) ? "错误" : "正确")
+                        .setText(R.id.userAnsTv, optionLetter)
+                        .setTextColor(R.id.userAnsTv, itemDetail.getAnswer().equals(optionLetter) ? getContext().getResources().getColor(R.color.item_correct) : getContext().getResources().getColor(R.color.item_error));
             } else {
                 // An empty user answer is compared as it is.
                 holder.setText(R.id.aaTv, !itemDetail.getAnswer().equals(itemDetail.getUser_answer()) ? "错误" : "正确")

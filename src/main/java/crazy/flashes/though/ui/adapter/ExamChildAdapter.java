@@ -30,11 +30,11 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
     public DailyBean.ListBean.SourceDataBean sourceData;
     public boolean reviewMode;
 
-    public ExamChildAdapter(@Nullable List<String> data, List<String> stuAnswerList, DailyBean.ListBean.SourceDataBean sourceData, boolean reviewMode) {
+    public ExamChildAdapter(@Nullable List<String> data, List<String> selectedList, DailyBean.ListBean.SourceDataBean sourceData, boolean reviewMode) {
         super(R.layout.item_answer, data);
         // selectedList is the list passed in, so changes the caller makes to it appear after the
         // next refresh.
-        this.selectedList = stuAnswerList;
+        this.selectedList = selectedList;
         this.sourceData = sourceData;
         this.reviewMode = reviewMode;
 
@@ -137,23 +137,23 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
         String letter = AppUtils.indexToColumnLetter(holder.getAbsoluteAdapterPosition() + 1);
         int examType = sourceData.getExamType();
         String answer = sourceData.getAnswer();
-        String user_answer = sourceData.getUser_answer();
-        List<String> folderPathList = Arrays.asList(answer.split(","));
-        if (!TextUtils.isEmpty(user_answer)) {
+        String userAnswer = sourceData.getUser_answer();
+        List<String> answerList = Arrays.asList(answer.split(","));
+        if (!TextUtils.isEmpty(userAnswer)) {
             // Arrays.asList gives a fixed-size list backed by the array. set() works, but add or
             // remove would throw UnsupportedOperationException.
-            List<String> userAnswerLis = Arrays.asList(user_answer.split(","));
+            List<String> userAnswerList = Arrays.asList(userAnswer.split(","));
             if (sourceData.getItemType() == 4 || sourceData.getItemType() == 11) {
                 // 将用户答案的下标转换为选项字母，写入首个元素
-                for (String ans : userAnswerLis) {
+                for (String ans : userAnswerList) {
                     int index = Integer.parseInt(ans) + 1;
-                    userAnswerLis.set(0, AppUtils.indexToColumnLetter(index));
+                    userAnswerList.set(0, AppUtils.indexToColumnLetter(index));
                 }
             }
 
             if (!result) {
                 // 用户选了此项，但它不是正确答案
-                if (userAnswerLis.contains(letter) && !folderPathList.contains(letter)) {
+                if (userAnswerList.contains(letter) && !answerList.contains(letter)) {
                     holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.white));
                     if (examType == 1) {
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_selected_false);
@@ -161,7 +161,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                         holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_correction_multiple_answer_selected_false);
                     }
 
-                } else if (folderPathList.contains(letter)) {
+                } else if (answerList.contains(letter)) {
                     // 此项是正确答案
                     holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.white));
                     if (examType == 1) {
@@ -181,7 +181,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                     holder.setTextColor(R.id.indexTv, getContext().getResources().getColor(R.color.text_color));
 
                 }
-            } else if (folderPathList.contains(letter)) {
+            } else if (answerList.contains(letter)) {
                 // 答对
                 if (examType == 1) {
                     holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_light_correct);
@@ -201,7 +201,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
             }
         } else {
 
-            if (folderPathList.contains(letter)) {
+            if (answerList.contains(letter)) {
 
                 if (examType == 1) {
                     holder.setBackgroundResource(R.id.indexTv, R.drawable.ic_light_correct);

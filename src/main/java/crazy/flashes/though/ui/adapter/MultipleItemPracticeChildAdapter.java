@@ -1,7 +1,6 @@
 package crazy.flashes.though.ui.adapter;
 
 import android.content.res.Resources;
-import android.graphics.drawable.LevelListDrawable;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -50,7 +49,6 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
      */
     public MultipleItemPracticeChildAdapter(List<DailyBean.ListBean.SourceDataBean> data, boolean reviewMode) {
         super(data);
-        LevelListDrawable levelListDrawable = new LevelListDrawable();
         this.reviewMode = reviewMode;
         // Types 1, 2 and 3 share one layout, and their exam type decides the option grid and
         // selection rules in convert.
@@ -78,13 +76,13 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
             case 1:
             case 2:
             case 3:
-                TextView questiontTv = holder.getView(R.id.title_tv);
+                TextView questionTv = holder.getView(R.id.title_tv);
                 // The font preference is read again on every bind, so a change shows on the next
                 // rebind without recreating the adapter.
                 if (fontPrefs.isDayFont()) {
-                    questiontTv.setTextSize(16);
+                    questionTv.setTextSize(16);
                 } else {
-                    questiontTv.setTextSize(18);
+                    questionTv.setTextSize(18);
                 }
                 RelativeLayout container = holder.getView(R.id.container_rl);
 
@@ -139,7 +137,6 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
 
                         // The tapped option index maps to a letter, so position 0 is "A" and
                         // position 2 is "C".
-                        String content = examAdapter.getData().get(position);
                         if (!reviewMode) {
                             switch (item.getExamType()) {
                                 // Types 1, 4 and 11 keep at most one letter: tapping a new option
@@ -171,9 +168,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                                 case 3:
                                     if (!item.getIsSelect().contains(AppUtils.indexToColumnLetter(position + 1))) {
                                         item.getIsSelect().add(AppUtils.indexToColumnLetter(position + 1));
-                                        List<String> tempList = item.getIsSelect();
-                                        ListUtils.sort(tempList);
-                                        item.setIsSelect(tempList);
+                                        ListUtils.sort(item.getIsSelect());
                                     } else {
                                         item.getIsSelect().remove(AppUtils.indexToColumnLetter(position + 1));
                                     }
@@ -281,8 +276,8 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
     public final void bindAnswerInfo(BaseViewHolder holder, DailyBean.ListBean.SourceDataBean item) {
         //答题正确与否
         if (item.getItemType() == 4 || item.getItemType() == 11) {
-            String usAns = item.getUser_answer();
-            if (!TextUtils.isEmpty(usAns)) {
+            String userAnswer = item.getUser_answer();
+            if (!TextUtils.isEmpty(userAnswer)) {
                 // Integer.parseInt throws NumberFormatException if a non-empty user_answer is not
                 // a plain integer.
                 String columnName = AppUtils.indexToColumnLetter(Integer.parseInt(item.getUser_answer()) + 1);
@@ -304,7 +299,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
         // for types 4 and 11.
         holder.setText(R.id.answer_tv, item.getAnswer())
                 .setText(R.id.user_answer_tv, item.getUser_answer());
-        TextView analysisTv = (TextView) holder.getView(R.id.analysis_tv);
+        TextView analysisTv = holder.getView(R.id.analysis_tv);
         HtmlImageGetter imageGetter = new HtmlImageGetter(analysisTv, getContext());
         analysisTv.setText(Html.fromHtml(item.getAnalysis(), imageGetter, null));
         // Only the first knowledge entry is shown, with chapter name and knowledge name joined
@@ -325,7 +320,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
         holder.setGone(R.id.flag_tv, reviewMode)
                 .setText(R.id.user_answer_tv, item.getUser_answer());
 
-        TextView analysisTv = (TextView) holder.getView(R.id.analysis_tv);
+        TextView analysisTv = holder.getView(R.id.analysis_tv);
         HtmlImageGetter imageGetter = new HtmlImageGetter(analysisTv, getContext());
         analysisTv.setText(Html.fromHtml(item.getAnalysis(), imageGetter, null));
         if (!item.getKnowledge().isEmpty()) {

@@ -25,7 +25,7 @@ public class ReportDetailsSheetAdapter extends BaseQuickAdapter<ReportDetails.In
 
     public ReportDetailsSheetAdapter(@Nullable List<ReportDetails.InfoBean.CardBean> data) {
         super(R.layout.report_details_item, data);
-        // Registers the sheet container's id with c(); this adapter keeps no other reference to
+        // Registers the sheet container's id for child clicks; this adapter keeps no other reference to
         // it.
         addChildClickViewIds(R.id.itemSheet);
     }

@@ -15,7 +15,6 @@ import crazy.flashes.though.widget.shadow.ShadowLayout;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.prefs.DayNightPrefs;
-import app.prefs.FontPrefs;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
     public ReportSheetAdapter(@Nullable List<DailyBean.ListBean> data, boolean selectMode) {
         super(R.layout.report_details_item, data);
         this.selectMode = selectMode;
-        // Registers the sheet container's id with c(), as the details sheet adapter does.
+        // Registers the sheet container's id for child clicks, as the details sheet adapter does.
         addChildClickViewIds(R.id.itemSheet);
     }
 
@@ -44,7 +43,6 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
         DailyBean.ListBean.SourceDataBean questionsBean = item.getSource_data();
         Resources resources = getContext().getResources();
         DayNightPrefs prefs = new DayNightPrefs(getContext());
-        FontPrefs fontPrefs = new FontPrefs(getContext());
         ShadowLayout sheetHolder = helper.getView(R.id.itemSheet);
         // Number shown is the absolute position plus one, not a field of the item.
         helper.setText(R.id.reportTest, "" + (helper.getAbsoluteAdapterPosition() + 1));

@@ -11,7 +11,6 @@ import crazy.flashes.though.beans.DailyBean;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.prefs.DayNightPrefs;
-import app.prefs.FontPrefs;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ public class SheetChildAdapter extends BaseQuickAdapter<DailyBean.ListBean, Base
     public void convert(BaseViewHolder helper, DailyBean.ListBean item) {
         DayNightPrefs prefs = new DayNightPrefs(getContext());
         DailyBean.ListBean.SourceDataBean questionsBean = item.getSource_data();
-        FontPrefs fontPrefs = new FontPrefs(getContext());
         // Label is the absolute position plus one.
         helper.setText(R.id.reportTest, "" + (helper.getAbsoluteAdapterPosition() + 1));
 
