@@ -98,9 +98,9 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
     @BindView(R.id.tv_collect)
     public TextView tvCollect;
     @BindView(R.id.tv_A)
-    public TextView tvAa;
+    public TextView tvA;
     @BindView(R.id.tv_AA)
-    public TextView tv_AA;
+    public TextView tvAA;
     @BindView(R.id.mAppBarLayout)
     public AppBarLayout mAppBarLayout;
     @BindView(R.id.view)
@@ -171,8 +171,8 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
                 // Only the first question's collect icon is set here, because onPageSelected has
                 // not yet fired for page 0 when the list arrives.
                 if (!dailyBean.getList().isEmpty()) {
-                    DailyBean.ListBean data1 = dailyBean.getList().get(0);
-                    ivCollect.setImageResource(data1.getCollect_status() == 1 ? R.drawable.icon_collect_yes : themeManager.isDayMode() ? R.drawable.icon_collect_no_day : R.drawable.icon_collect_no_night);
+                    DailyBean.ListBean first = dailyBean.getList().get(0);
+                    ivCollect.setImageResource(first.getCollect_status() == 1 ? R.drawable.icon_collect_yes : themeManager.isDayMode() ? R.drawable.icon_collect_no_day : R.drawable.icon_collect_no_night);
                 }
                 // 有子题或题型为 7、3 时，把题干本身插到子题列表首位
                 for (DailyBean.ListBean bean : dailyBean.getList()) {
@@ -222,19 +222,19 @@ public class ParsExamActivity extends BaseActivity implements LevelListener {
         Resources resources = getResources();
         if (themeManager.isDayMode()) { //日间模式(白天)
             if (fontManager.isDayFont()) {
-                tvAa.setTextColor(resources.getColor(R.color.textLightGray));
-                tv_AA.setTextColor(resources.getColor(R.color.textDarkGray));
+                tvA.setTextColor(resources.getColor(R.color.textLightGray));
+                tvAA.setTextColor(resources.getColor(R.color.textDarkGray));
             } else {
-                tvAa.setTextColor(resources.getColor(R.color.textDarkGray));
-                tv_AA.setTextColor(resources.getColor(R.color.textLightGray));
+                tvA.setTextColor(resources.getColor(R.color.textDarkGray));
+                tvAA.setTextColor(resources.getColor(R.color.textLightGray));
             }
         } else {
             if (fontManager.isDayFont()) {
-                tvAa.setTextColor(resources.getColor(R.color.colorF4));
-                tv_AA.setTextColor(resources.getColor(R.color.vF0));
+                tvA.setTextColor(resources.getColor(R.color.colorF4));
+                tvAA.setTextColor(resources.getColor(R.color.vF0));
             } else {
-                tvAa.setTextColor(resources.getColor(R.color.vF0));
-                tv_AA.setTextColor(resources.getColor(R.color.colorF4));
+                tvA.setTextColor(resources.getColor(R.color.vF0));
+                tvAA.setTextColor(resources.getColor(R.color.colorF4));
             }
         }
     }

@@ -44,7 +44,7 @@ public class ParsExamActivity_ViewBinding implements Unbinder {
 
   public View viewTvAA;
 
-  public View viewTvAa;
+  public View viewTvA;
 
   public View viewLayoutSetBg;
 
@@ -121,10 +121,10 @@ public class ParsExamActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // tv_AA and tv_A share onViewClicked with the other clickable views, so the handler must tell
+    // tvAA and tv_A share onViewClicked with the other clickable views, so the handler must tell
     // them apart by view id.
-    view = Utils.findRequiredView(source, R.id.tv_AA, "field 'tv_AA' and method 'onViewClicked'");
-    target.tv_AA = Utils.castView(view, R.id.tv_AA, "field 'tv_AA'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_AA, "field 'tvAA' and method 'onViewClicked'");
+    target.tvAA = Utils.castView(view, R.id.tv_AA, "field 'tvAA'", TextView.class);
     viewTvAA = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,11 +132,9 @@ public class ParsExamActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The layout id is tv_A but the field is tvAa. Renaming either one must keep the two lookups
-    // on this id.
-    view = Utils.findRequiredView(source, R.id.tv_A, "field 'tvAa' and method 'onViewClicked'");
-    target.tvAa = Utils.castView(view, R.id.tv_A, "field 'tvAa'", TextView.class);
-    viewTvAa = view;
+    view = Utils.findRequiredView(source, R.id.tv_A, "field 'tvA' and method 'onViewClicked'");
+    target.tvA = Utils.castView(view, R.id.tv_A, "field 'tvA'", TextView.class);
+    viewTvA = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -194,8 +192,8 @@ public class ParsExamActivity_ViewBinding implements Unbinder {
     target.ivError = null;
     target.tvError = null;
     target.layoutError = null;
-    target.tv_AA = null;
-    target.tvAa = null;
+    target.tvAA = null;
+    target.tvA = null;
     target.layoutAa = null;
     target.ivMode = null;
     target.mSwitchCompat = null;
@@ -219,8 +217,8 @@ public class ParsExamActivity_ViewBinding implements Unbinder {
     viewLayoutError = null;
     viewTvAA.setOnClickListener(null);
     viewTvAA = null;
-    viewTvAa.setOnClickListener(null);
-    viewTvAa = null;
+    viewTvA.setOnClickListener(null);
+    viewTvA = null;
     viewLayoutSetBg.setOnClickListener(null);
     viewLayoutSetBg = null;
   }

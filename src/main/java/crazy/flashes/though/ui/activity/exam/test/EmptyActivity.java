@@ -63,8 +63,9 @@ import app.listener.ResultListener;
 import app.prefs.DayNightPrefs;
 import app.prefs.FontPrefs;
 
+import data.local.dao.DailyBeanDao;
+
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.greendao.AbstractDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +87,9 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
 
     /**
      * These two values are passed to submitAnswers to choose between a final submit and saving
-     * progress. The instance code only reads them.
+     * progress.
      */
-    public static int submitMode = 1, saveMode = 2;
+    public static final int SUBMIT_MODE = 1, SAVE_MODE = 2;
 
     public DayNightPrefs settings;
 
@@ -141,7 +142,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.tv_A)
-    public TextView tvAa;
+    public TextView tvA;
     @BindView(R.id.tv_collect)
     public TextView tvCollect;
     @BindView(R.id.tv_error)
@@ -155,7 +156,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.tv_AA)
-    public TextView tv_AA;
+    public TextView tvAA;
     @BindView(R.id.view)
     public View view;
 
@@ -200,13 +201,13 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                         switch (status) {
 
                             case 1:
-                                ivCollect.setImageResource(2131166162);
+                                ivCollect.setImageResource(R.drawable.practice_collected);
                                 break;
                             default:
                                 if (settings.isDayMode())
-                                    ivCollect.setImageResource(2131166160);
+                                    ivCollect.setImageResource(R.drawable.practice_collect_black);
                                 else
-                                    ivCollect.setImageResource(2131166161);
+                                    ivCollect.setImageResource(R.drawable.practice_collect_gray);
                                 break;
                         }
                     }
@@ -258,10 +259,8 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                 // through elapsedTime and startTimer.
                 mChronometer.setBase(SystemClock.elapsedRealtime());
                 dailyBean = new Gson().fromJson(result.toString(), DailyBean.class);
-                AbstractDao localStore = AppManager.getInstance().getDaoSession().getDailyBeanDao();
-                Iterable<DailyBean> iterable = (List<DailyBean>) localStore.loadAll();
                 // Restore locally saved progress for the same exam, if any
-                for (DailyBean daily : iterable) {
+                for (DailyBean daily : AppManager.getInstance().getDaoSession().getDailyBeanDao().loadAll()) {
                     if (examType == ExamType.SimulateExam) {
                         if (String.valueOf(examType.getId()).equals(daily.getSign()) && "SimulateExam".equals(daily.getExamType())) {
                             for (DailyBean.ListBean bean : daily.getList()) {
@@ -273,7 +272,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                             mViewPager.setCurrentItem(daily.getIndex(), false);
                             // getIndex() must be a valid position in the saved list.
                             // collectProgress stores the pager position, which always was one.
-                            ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
+                            ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? R.drawable.practice_collected : settings.isDayMode() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
                             // The stored times replace the elapsed time. startTimer then sets the
                             // chronometer base back by that amount, overriding the reset at the
                             // top of onResult.
@@ -292,7 +291,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                             }
                             practiceAdapter.setList(daily.getList());
                             mViewPager.setCurrentItem(daily.getIndex(), false);
-                            ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
+                            ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? R.drawable.practice_collected : settings.isDayMode() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
                             elapsedTime = daily.getTimes();
                             sheetDialog = SheetDialogFragment.newInstance(daily.getList());
                             tvPageSize.setText("/" + (daily.getList().size() - 1));
@@ -308,7 +307,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                             }
                             practiceAdapter.setList(daily.getList());
                             mViewPager.setCurrentItem(daily.getIndex(), false);
-                            ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
+                            ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? R.drawable.practice_collected : settings.isDayMode() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
                             elapsedTime = daily.getTimes();
                             sheetDialog = SheetDialogFragment.newInstance(daily.getList());
                             tvPageSize.setText("/" + (daily.getList().size() - 1));
@@ -324,7 +323,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                             }
                             practiceAdapter.setList(daily.getList());
                             mViewPager.setCurrentItem(daily.getIndex(), false);
-                            ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
+                            ivCollect.setImageResource(daily.getList().get(daily.getIndex()).getCollect_status() == 1 ? R.drawable.practice_collected : settings.isDayMode() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
                             elapsedTime = daily.getTimes();
                             sheetDialog = SheetDialogFragment.newInstance(daily.getList());
                             tvPageSize.setText("/" + (daily.getList().size() - 1));
@@ -339,7 +338,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                 // last index as the answer sheet, not a question.
                 practiceAdapter.setList(dailyBean.getList());
                 if (!dailyBean.getList().isEmpty())
-                    ivCollect.setImageResource(dailyBean.getList().get(0).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
+                    ivCollect.setImageResource(dailyBean.getList().get(0).getCollect_status() == 1 ? R.drawable.practice_collected : settings.isDayMode() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
 
                 for (DailyBean.ListBean bean : dailyBean.getList()) {
                     // Items that already have sub-questions, and item types 7 and 3, get their own
@@ -378,20 +377,20 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
         this.fontSettings = new FontPrefs(this);
 
         if (settings.isDayMode()) {
-            setTheme(2131820776);
+            setTheme(R.style.Base_Theme_Day);
             ImmersionBar statusBar = ImmersionBar.with(this);
             statusBar.statusBarDarkFont(true);
             statusBar.navigationBarDarkIcon(true);
-            statusBar.statusBarColor(2131034523);
-            statusBar.navigationBarColor(2131034523);
+            statusBar.statusBarColor(R.color.white);
+            statusBar.navigationBarColor(R.color.white);
             statusBar.init();
         } else {
-            setTheme(2131820791);
+            setTheme(R.style.Base_Theme_Night);
             ImmersionBar statusBar = ImmersionBar.with(this);
             statusBar.statusBarDarkFont(false);
             statusBar.navigationBarDarkIcon(false);
-            statusBar.statusBarColor(2131034176);
-            statusBar.navigationBarColor(2131034176);
+            statusBar.statusBarColor(R.color.colorF2);
+            statusBar.navigationBarColor(R.color.colorF2);
             statusBar.init();
         }
     }
@@ -402,15 +401,15 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
      */
     public final void replaceDailyBean(DailyBean bean) {
 
-        AbstractDao store = AppManager.getInstance().getDaoSession().getDailyBeanDao();
+        DailyBeanDao store = AppManager.getInstance().getDaoSession().getDailyBeanDao();
 
         if ("DayExam".equals(bean.getExamType())) {
-            for (DailyBean daily : (List<DailyBean>) store.loadAll()) {
+            for (DailyBean daily : store.loadAll()) {
                 if (bean.getExamType().equals(daily.getExamType()))
                     store.delete(daily);
             }
         } else
-            for (DailyBean daily : (List<DailyBean>) store.loadAll()) {
+            for (DailyBean daily : store.loadAll()) {
                 if (daily.getSign().equals(bean.getSign()))
                     store.delete(daily);
             }
@@ -446,19 +445,19 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
         Resources resources = getResources();
         if (settings.isDayMode()) {
             if (fontSettings.isDayFont()) {
-                tvAa.setTextColor(resources.getColor(2131034180));
-                tv_AA.setTextColor(resources.getColor(2131034198));
+                tvA.setTextColor(resources.getColor(R.color.textLightGray));
+                tvAA.setTextColor(resources.getColor(R.color.textDarkGray));
             } else {
-                tvAa.setTextColor(resources.getColor(2131034198));
-                tv_AA.setTextColor(resources.getColor(2131034180));
+                tvA.setTextColor(resources.getColor(R.color.textDarkGray));
+                tvAA.setTextColor(resources.getColor(R.color.textLightGray));
             }
         } else {
             if (fontSettings.isDayFont()) {
-                tvAa.setTextColor(resources.getColor(2131034209));
-                tv_AA.setTextColor(resources.getColor(2131034193));
+                tvA.setTextColor(resources.getColor(R.color.colorF4));
+                tvAA.setTextColor(resources.getColor(R.color.vF0));
             } else {
-                tvAa.setTextColor(resources.getColor(2131034193));
-                tv_AA.setTextColor(resources.getColor(2131034209));
+                tvA.setTextColor(resources.getColor(R.color.vF0));
+                tvAA.setTextColor(resources.getColor(R.color.colorF4));
             }
         }
     }
@@ -472,28 +471,28 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
         Resources.Theme theme = getTheme();
         // The attributes are looked up in the current theme, so the colours follow day or night
         // without separate branches for each view.
-        theme.resolveAttribute(2130903335, backgroundColor, true);
-        theme.resolveAttribute(2130903345, textColorFont, true);
+        theme.resolveAttribute(R.attr.colorMain, backgroundColor, true);
+        theme.resolveAttribute(R.attr.textMain, textColorFont, true);
 
         mViewPager.setBackgroundResource(backgroundColor.resourceId);
         mAppBarLayout.setBackgroundResource(backgroundColor.resourceId);
         view.setBackgroundResource(backgroundColor.resourceId);
 
-        ivBack.setImageResource(settings.isDayMode() ? 2131165687 : 2131165703);
-        ivSet.setImageResource(settings.isDayMode() ? 2131165689 : 2131165704);
-        ivAlarm.setImageResource(settings.isDayMode() ? 2131165686 : 2131165702);
-        ivSheet.setImageResource(settings.isDayMode() ? 2131165690 : 2131165705);
+        ivBack.setImageResource(settings.isDayMode() ? R.drawable.iv_black_back : R.drawable.iv_gray_back);
+        ivSet.setImageResource(settings.isDayMode() ? R.drawable.iv_black_set : R.drawable.iv_gray_set);
+        ivAlarm.setImageResource(settings.isDayMode() ? R.drawable.iv_black_alarm : R.drawable.iv_gray_alarm);
+        ivSheet.setImageResource(settings.isDayMode() ? R.drawable.iv_black_sheet : R.drawable.iv_gray_sheet);
 
 
-        cardSet.setCardBackgroundColor(resources.getColor(settings.isDayMode() ? 2131034523 : 2131034177));
-        ivError.setImageResource(settings.isDayMode() ? 2131166165 : 2131166166);
+        cardSet.setCardBackgroundColor(resources.getColor(settings.isDayMode() ? R.color.white : R.color.vF1));
+        ivError.setImageResource(settings.isDayMode() ? R.drawable.practice_error : R.drawable.practice_error_gray);
         // The collect icon keeps the shown question's state in the new mode; none is shown before
         // the questions load.
-        ivCollect.setImageResource(practiceAdapter != null && !practiceAdapter.getData().isEmpty() && practiceAdapter.getData().get(mViewPager.getCurrentItem()).getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
-        ivMode.setImageResource(settings.isDayMode() ? 2131166163 : 2131166164);
+        ivCollect.setImageResource(practiceAdapter != null && !practiceAdapter.getData().isEmpty() && practiceAdapter.getData().get(mViewPager.getCurrentItem()).getCollect_status() == 1 ? R.drawable.practice_collected : settings.isDayMode() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
+        ivMode.setImageResource(settings.isDayMode() ? R.drawable.practice_day : R.drawable.practice_day_gray);
         tvCollect.setTextColor(resources.getColor(textColorFont.resourceId));
         tvError.setTextColor(resources.getColor(textColorFont.resourceId));
-        tvPageSize.setTextColor(resources.getColor(settings.isDayMode() ? 2131034191 : 2131034209));
+        tvPageSize.setTextColor(resources.getColor(settings.isDayMode() ? R.color.textGray : R.color.colorF4));
         tvTitle.setTextColor(resources.getColor(textColorFont.resourceId));
         tvSheet.setTextColor(resources.getColor(textColorFont.resourceId));
         mChronometer.setTextColor(resources.getColor(textColorFont.resourceId));
@@ -609,7 +608,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                     public void onOk() {
                         // Progress is saved to the server with do_type 3, and then locally by
                         // collectProgress inside the response handlers.
-                        submitAnswers(saveMode);
+                        submitAnswers(SAVE_MODE);
                     }
 
                     @Override
@@ -629,7 +628,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
      * sub-question is also sent flat as a single object. Two or more are sent as a nested array.
      * Every sub-entry carries the parent item's id.
      */
-    public final void submitAnswers(int submitMode) {
+    public final void submitAnswers(int mode) {
 
         List<DailyBean.ListBean> beans = practiceAdapter.getData();
         JSONArray answers = new JSONArray();
@@ -730,7 +729,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
 
         // do_type 3 when only saving progress, otherwise 1 or 2 depending on the exam's do_type
         try {
-            if (submitMode == saveMode)
+            if (mode == SAVE_MODE)
                 params.put("do_type", 3);
             else
                 params.put("do_type", examType.getDo_type() == 0 ? 1 : 2);
@@ -755,7 +754,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                 // If the request fails while saving, progress is still kept locally and the screen
                 // closes with RESULT_OK. A failed submit leaves the user on the page with the
                 // server's message.
-                if (submitMode == saveMode) {
+                if (mode == SAVE_MODE) {
                     collectProgress();
                     setResult(RESULT_OK);
                     finish();
@@ -772,10 +771,9 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
             @Override
             public void onResult(int code, JSONObject result, String msg) {
                 hideWaitDialog();
-                // The parameter shadows the static field, so the comparison names the field
-                // through the class. Submit mode opens the report screen for the id the server
-                // returned. Save mode saves locally and closes.
-                if (submitMode == EmptyActivity.submitMode) {
+                // Submit mode opens the report screen for the id the server returned. Save mode
+                // saves locally and closes.
+                if (mode == SUBMIT_MODE) {
                     try {
                         int id = result.getInt("id");
                         Intent intent = new Intent(activity, ReportDetailsActivity.class);
@@ -788,8 +786,8 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
                         EventBus.getDefault().post(new WeiXin(4));
                         // A submitted attempt leaves no saved progress of this exam behind, and
                         // the screen that started it gets RESULT_OK as after a save.
-                        AbstractDao store = AppManager.getInstance().getDaoSession().getDailyBeanDao();
-                        for (DailyBean daily : (List<DailyBean>) store.loadAll()) {
+                        DailyBeanDao store = AppManager.getInstance().getDaoSession().getDailyBeanDao();
+                        for (DailyBean daily : store.loadAll()) {
                             if (examType.name().equals(daily.getExamType()) && (examType == ExamType.DayExam || String.valueOf(examType.getId()).equals(daily.getSign())))
                                 store.delete(daily);
                         }
@@ -814,7 +812,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
     @Override
     public void onDone() {
         // Finishing from the answer flow performs a final submit, not a save.
-        submitAnswers(submitMode);
+        submitAnswers(SUBMIT_MODE);
     }
 
     /**
@@ -824,22 +822,22 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
     public final void toggleDayNight() {
         if (settings.isDayMode()) {
             settings.setDayNightMode(DayNight.NIGHT);
-            setTheme(2131820791);
+            setTheme(R.style.Base_Theme_Night);
             ImmersionBar statusBar = ImmersionBar.with(this);
             statusBar.statusBarDarkFont(false);
             statusBar.navigationBarDarkIcon(false);
-            statusBar.statusBarColor(2131034176);
-            statusBar.navigationBarColor(2131034176);
+            statusBar.statusBarColor(R.color.colorF2);
+            statusBar.navigationBarColor(R.color.colorF2);
             statusBar.init();
         } else {
             settings.setDayNightMode(DayNight.DAY);
             ImmersionBar statusBar = ImmersionBar.with(this);
             statusBar.statusBarDarkFont(true);
             statusBar.navigationBarDarkIcon(true);
-            statusBar.statusBarColor(2131034523);
-            statusBar.navigationBarColor(2131034523);
+            statusBar.statusBarColor(R.color.white);
+            statusBar.navigationBarColor(R.color.white);
             statusBar.init();
-            setTheme(2131820776);
+            setTheme(R.style.Base_Theme_Day);
         }
     }
 
@@ -923,7 +921,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
         // The theme is set here so that it is already in place when the layout with this id is
         // inflated. setTheme has no effect on views that already exist.
         setupTheme();
-        return 2131427362;
+        return R.layout.activity_empty;
     }
 
     @Override
@@ -933,12 +931,10 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
 
     @Override
     public void initData() {
-        getIntent().getIntExtra("id", 0);
         // The intent must carry an ExamType under "enum". Its name is read at once, and it selects
         // the endpoint and the parameters below.
-        ExamType type = (ExamType) getIntent().getSerializableExtra("enum");
-        examType = type;
-        tvTitle.setText(type.getName());
+        examType = (ExamType) getIntent().getSerializableExtra("enum");
+        tvTitle.setText(examType.getName());
 
         JSONObject params = new JSONObject();
         try {
@@ -992,8 +988,8 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
         // The switch is checked when night mode is on. It is set before loadData adds the
         // listener, so this initial state does not trigger a theme change.
         mSwitchCompat.setChecked(!settings.isDayMode());
-        mSwitchCompat.setThumbDrawable(getDrawable(2131166236));
-        mSwitchCompat.setTrackDrawable(getDrawable(2131166240));
+        mSwitchCompat.setThumbDrawable(getDrawable(R.drawable.thumb));
+        mSwitchCompat.setTrackDrawable(getDrawable(R.drawable.track));
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cardSet.getLayoutParams();
         params.setMargins(0, DensityUtils.dpToPx(45), DensityUtils.dpToPx(15), 0);
@@ -1037,7 +1033,7 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
             @Override
             public void onPageSelected(int position) {
                 DailyBean.ListBean item = practiceAdapter.getData().get(position);
-                ivCollect.setImageResource(item.getCollect_status() == 1 ? 2131166162 : settings.isDayMode() ? 2131166160 : 2131166161);
+                ivCollect.setImageResource(item.getCollect_status() == 1 ? R.drawable.practice_collected : settings.isDayMode() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
                 // On the answer sheet the title bar is hidden and the timer paused. Coming back to
                 // a question shows the bar again and restarts the timer. The timer restarts only
                 // when the bar was hidden, so ordinary page turns do not restart it.
@@ -1077,13 +1073,13 @@ public class EmptyActivity extends BaseActivity implements LevelListener, DoneLi
 
                                     @Override
                                     public void onCancel() {
-                                        submitAnswers(submitMode);
+                                        submitAnswers(SUBMIT_MODE);
                                     }
                                 }, "您还有题目未做完\n确定交卷吗？", "继续做题", "交卷").show(getSupportFragmentManager(), "save");
                                 return;
                             }
                         }
-                        submitAnswers(submitMode);
+                        submitAnswers(SUBMIT_MODE);
                         break;
                 }
             }

@@ -47,7 +47,7 @@ public class EmptyActivity_ViewBinding implements Unbinder {
 
   public View viewTvAA;
 
-  public View viewTvAa;
+  public View viewTvA;
 
   public View viewLayoutSetBg;
 
@@ -124,9 +124,9 @@ public class EmptyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // tv_AA and tv_A both call onViewClicked, which must branch on the view id to separate them.
-    view = Utils.findRequiredView(source, R.id.tv_AA, "field 'tv_AA' and method 'onViewClicked'");
-    target.tv_AA = Utils.castView(view, R.id.tv_AA, "field 'tv_AA'", TextView.class);
+    // tvAA and tv_A both call onViewClicked, which must branch on the view id to separate them.
+    view = Utils.findRequiredView(source, R.id.tv_AA, "field 'tvAA' and method 'onViewClicked'");
+    target.tvAA = Utils.castView(view, R.id.tv_AA, "field 'tvAA'", TextView.class);
     viewTvAA = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,11 +134,9 @@ public class EmptyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The id is tv_A while the field is tvAa. Changing one without the other breaks the lookup or
-    // the cast message.
-    view = Utils.findRequiredView(source, R.id.tv_A, "field 'tvAa' and method 'onViewClicked'");
-    target.tvAa = Utils.castView(view, R.id.tv_A, "field 'tvAa'", TextView.class);
-    viewTvAa = view;
+    view = Utils.findRequiredView(source, R.id.tv_A, "field 'tvA' and method 'onViewClicked'");
+    target.tvA = Utils.castView(view, R.id.tv_A, "field 'tvA'", TextView.class);
+    viewTvA = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -200,8 +198,8 @@ public class EmptyActivity_ViewBinding implements Unbinder {
     target.ivError = null;
     target.tvError = null;
     target.layoutError = null;
-    target.tv_AA = null;
-    target.tvAa = null;
+    target.tvAA = null;
+    target.tvA = null;
     target.layoutAa = null;
     target.ivMode = null;
     target.mSwitchCompat = null;
@@ -227,8 +225,8 @@ public class EmptyActivity_ViewBinding implements Unbinder {
     viewLayoutError = null;
     viewTvAA.setOnClickListener(null);
     viewTvAA = null;
-    viewTvAa.setOnClickListener(null);
-    viewTvAa = null;
+    viewTvA.setOnClickListener(null);
+    viewTvA = null;
     viewLayoutSetBg.setOnClickListener(null);
     viewLayoutSetBg = null;
   }

@@ -1,5 +1,7 @@
 package crazy.flashes.though.ui.activity.exam.test;
 
+import crazy.flashes.though.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -37,13 +39,13 @@ import org.json.JSONObject;
  */
 public class ErrorCorrectionActivity extends BaseActivity {
 
-    @BindView(2131231131)
+    @BindView(R.id.mTitle)
     public TextView mTitle;
-    @BindView(2131231126)
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
-    @BindView(2131231531)
+    @BindView(R.id.tv_submit)
     public TextView tvSubmit;
-    @BindView(2131230941)
+    @BindView(R.id.et_str)
     public EditText etStr;
 
     public ErrorCorrectionAdapter errorCorrectionAdapter;
@@ -56,13 +58,13 @@ public class ErrorCorrectionActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131231026, 2131231531})
+    @OnClick({R.id.iv_back, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231026:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131231531:
+            case R.id.tv_submit:
                 submitFeedback();
                 break;
         }
@@ -72,16 +74,16 @@ public class ErrorCorrectionActivity extends BaseActivity {
     public void initStatusBar() {
         super.initStatusBar();
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.titleBar(2131231419);
+        statusBar.titleBar(R.id.toolbar);
         statusBar.statusBarDarkFont(true);
         statusBar.navigationBarDarkIcon(true);
-        statusBar.navigationBarColor(2131034523);
+        statusBar.navigationBarColor(R.color.white);
         statusBar.init();
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427365;
+        return R.layout.activity_error_correction;
     }
 
     /**
@@ -131,7 +133,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
         tvSubmit.setBackgroundResource(0);
         for (ErrorCorrectionBean errorCorrectionBean : list)
             if (errorCorrectionBean.isSelect()) {
-                tvSubmit.setBackgroundResource(2131166233);
+                tvSubmit.setBackgroundResource(R.drawable.submit_bg_selected);
                 break;
             }
     }

@@ -109,9 +109,9 @@ public class ReportDetailsActivity extends BaseActivity {
 
         themeUtil = new DayNightPrefs(this);
         if (themeUtil.isDayMode()) {
-            setTheme(2131820776);
+            setTheme(R.style.Base_Theme_Day);
         } else {
-            setTheme(2131820791);
+            setTheme(R.style.Base_Theme_Night);
         }
 
     }
@@ -119,7 +119,7 @@ public class ReportDetailsActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         applyThemeStyle();
-        return 2131427661;
+        return R.layout.activity_report_details;
     }
 
     @Override
@@ -138,25 +138,25 @@ public class ReportDetailsActivity extends BaseActivity {
             statusBar.titleBar(R.id.toolbar);
             statusBar.statusBarDarkFont(false);
             statusBar.navigationBarDarkIcon(true);
-            statusBar.navigationBarColor(2131034523);
+            statusBar.navigationBarColor(R.color.white);
             statusBar.init();
-            ivTitleBg.setImageResource(2131166214);
-            shadowLayoutStatus.setLayoutBackground(getResColor(2131034523));
-            shadowLayoutCard.setLayoutBackground(getResColor(2131034523));
-            repeatShadowLayoutCard.setLayoutBackground(getResColor(2131034523));
+            ivTitleBg.setImageResource(R.drawable.report_title_bg);
+            shadowLayoutStatus.setLayoutBackground(getResColor(R.color.white));
+            shadowLayoutCard.setLayoutBackground(getResColor(R.color.white));
+            repeatShadowLayoutCard.setLayoutBackground(getResColor(R.color.white));
         } else {
             //夜间模式
             ImmersionBar statusBar = ImmersionBar.with(this);
             statusBar.titleBar(R.id.toolbar);
             statusBar.statusBarDarkFont(true);
             statusBar.navigationBarDarkIcon(true);
-            statusBar.navigationBarColor(2131034148);
+            statusBar.navigationBarColor(R.color.report_status_night);
             statusBar.init();
             ivTitleBg.setImageDrawable(null);
-            shadowLayoutCard.setLayoutBackground(getResColor(2131034178));
-            shadowLayoutStatus.setLayoutBackground(getResColor(2131034178));
-            repeatShadowLayoutCard.setLayoutBackground(getResColor(2131034178));
-            toolbar.setBackgroundColor(getResources().getColor(2131034181));
+            shadowLayoutCard.setLayoutBackground(getResColor(R.color.report_card_night));
+            shadowLayoutStatus.setLayoutBackground(getResColor(R.color.report_card_night));
+            repeatShadowLayoutCard.setLayoutBackground(getResColor(R.color.report_card_night));
+            toolbar.setBackgroundColor(getResources().getColor(R.color.report_toolbar_night));
         }
 
     }
@@ -202,7 +202,7 @@ public class ReportDetailsActivity extends BaseActivity {
                 // 300 and offset -150 give fraction 0.5, so half alpha; fully collapsed is opaque.
                 int off = Math.abs(verticalOffset);
                 if (themeUtil.isDayMode()) {
-                    toolbar.setBackgroundColor(blendColorAlpha(getResources().getColor(2131034523), Math.abs(verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange()));
+                    toolbar.setBackgroundColor(blendColorAlpha(getResources().getColor(R.color.white), Math.abs(verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange()));
                     // The style switches at a third of the scroll range. With range 300, off below
                     // 100 gets the expanded style and above 100 the collapsed one; exactly 100
                     // changes nothing.
@@ -210,12 +210,12 @@ public class ReportDetailsActivity extends BaseActivity {
                         // 展开状态
                         if (themeUtil.isDayMode()) {
                             mTitle.setTextColor(0xffffffff);
-                            ivBack.setImageResource(2131165728);
+                            ivBack.setImageResource(R.drawable.iv_white_back);
                             ImmersionBar statusBar = ImmersionBar.with(activity);
                             statusBar.titleBar(R.id.toolbar);
                             statusBar.statusBarDarkFont(false);
                             statusBar.navigationBarDarkIcon(true);
-                            statusBar.navigationBarColor(2131034523);
+                            statusBar.navigationBarColor(R.color.white);
                             statusBar.init();
 
                         }
@@ -223,12 +223,12 @@ public class ReportDetailsActivity extends BaseActivity {
                         // 折叠状态
                         if (themeUtil.isDayMode()) {
                             mTitle.setTextColor(0xff000000);
-                            ivBack.setImageResource(2131165687);
+                            ivBack.setImageResource(R.drawable.iv_black_back);
                             ImmersionBar statusBar = ImmersionBar.with(activity);
                             statusBar.titleBar(R.id.toolbar);
                             statusBar.statusBarDarkFont(true);
                             statusBar.navigationBarDarkIcon(true);
-                            statusBar.navigationBarColor(2131034523);
+                            statusBar.navigationBarColor(R.color.white);
                             statusBar.init();
                         }
                     }
@@ -241,27 +241,23 @@ public class ReportDetailsActivity extends BaseActivity {
         simpleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                ReportDetails.InfoBean.CardBean cardBean = (ReportDetails.InfoBean.CardBean) simpleAdapter.getData().get(
-                        position
-                );
-                ParseType anEnum = ParseType.SINGLE_EXAM;
-                anEnum.setName("单题解析");
-                anEnum.setSign(reportDetails.getInfo().getSign());
-                anEnum.setId(cardBean.getQuestion_id());
-                startActivity(new Intent(activity, ParsExamActivity.class).putExtra("enum", anEnum));
+                ReportDetails.InfoBean.CardBean cardBean = simpleAdapter.getData().get(position);
+                ParseType singleParse = ParseType.SINGLE_EXAM;
+                singleParse.setName("单题解析");
+                singleParse.setSign(reportDetails.getInfo().getSign());
+                singleParse.setId(cardBean.getQuestion_id());
+                startActivity(new Intent(activity, ParsExamActivity.class).putExtra("enum", singleParse));
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                ReportDetails.InfoBean.CardBean cardBean = (ReportDetails.InfoBean.CardBean) ReportDetailsActivity.this.adapter.getData().get(
-                        position
-                );
-                ParseType anEnum = ParseType.SINGLE_EXAM;
-                anEnum.setName("单题解析");
-                anEnum.setSign(reportDetails.getInfo().getSign());
-                anEnum.setId(cardBean.getQuestion_id());
-                startActivity(new Intent(activity, ParsExamActivity.class).putExtra("enum", anEnum));
+                ReportDetails.InfoBean.CardBean cardBean = ReportDetailsActivity.this.adapter.getData().get(position);
+                ParseType singleParse = ParseType.SINGLE_EXAM;
+                singleParse.setName("单题解析");
+                singleParse.setSign(reportDetails.getInfo().getSign());
+                singleParse.setId(cardBean.getQuestion_id());
+                startActivity(new Intent(activity, ParsExamActivity.class).putExtra("enum", singleParse));
             }
         });
     }
@@ -336,13 +332,13 @@ public class ReportDetailsActivity extends BaseActivity {
         if (themeUtil.isDayMode()) {
             // First arc is the full 180-degree background; the second, drawn over it, is the
             // correct-rate part.
-            highlightCrList.add(new HighlightCR(180, 180, getResColor(2131034226)));
+            highlightCrList.add(new HighlightCR(180, 180, getResColor(R.color.dial_bg_day)));
         } else {
-            highlightCrList.add(new HighlightCR(180, 180, getResColor(2131034227)));
+            highlightCrList.add(new HighlightCR(180, 180, getResColor(R.color.dial_bg_night)));
         }
         // The rate is a percentage mapped onto the half circle. Example: true_rate 75 gives 75 *
         // 0.01 * 180 = 135 degrees.
-        highlightCrList.add(new HighlightCR(180, (int) (bean.getTrue_rate() * 0.01 * 180.0), getResColor(2131034174)));
+        highlightCrList.add(new HighlightCR(180, (int) (bean.getTrue_rate() * 0.01 * 180.0), getResColor(R.color.dial_rate)));
         //（1）仪表盘数据
         DashboradBean dashboradBean = new DashboradBean();
         //（2）高亮环组合集合List<HighlightCR>
@@ -384,7 +380,7 @@ public class ReportDetailsActivity extends BaseActivity {
     /**
      * One handler serves all four clickable views; the binding class wires each of them here.
      */
-    @OnClick({R.id.tv_wrong_exam, 2131231448, R.id.iv_back, R.id.repeatShadowLayoutCard})
+    @OnClick({R.id.tv_wrong_exam, R.id.tv_all_parse, R.id.iv_back, R.id.repeatShadowLayoutCard})
     public void onViewClicked(View view) {
         // Until the report has loaded there is nothing to redo or analyse: only back answers.
         if (reportDetails == null && view.getId() != R.id.iv_back) {
@@ -392,32 +388,32 @@ public class ReportDetailsActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.repeatShadowLayoutCard:
-                ExamType anEnum = null;
+                ExamType redoType = null;
                 // Type 2 always maps to the error-redo flow, regardless of exam_type.
                 if (reportDetails.getInfo().getType() == 2) {//错题重做
-                    anEnum = ExamType.ErrorExam_REPEAT;
+                    redoType = ExamType.ErrorExam_REPEAT;
                 } else {
-                    // Only exam_type 2 and 4 have a redo flow; any other value leaves anEnum null
+                    // Only exam_type 2 and 4 have a redo flow; any other value leaves redoType null
                     // and the click does nothing.
                     switch (reportDetails.getInfo().getExam_type()) {
                         case 2:
-                            anEnum = ExamType.DayExam_REPEAT;
+                            redoType = ExamType.DayExam_REPEAT;
                             break;
 
                         case 4:
-                            anEnum = ExamType.ChapterExam_REPEAT;
+                            redoType = ExamType.ChapterExam_REPEAT;
                             break;
                     }
                 }
 
-                if (anEnum != null) {
-                    anEnum.setName(examName);//传递名字
-                    anEnum.setId(reportDetails.getInfo().getObject_id());//传递ID
-                    anEnum.setSign(reportDetails.getInfo().getSign());//传递sign重做
-                    anEnum.setDo_type(2);//传递做题类型错题重做
+                if (redoType != null) {
+                    redoType.setName(examName);//传递名字
+                    redoType.setId(reportDetails.getInfo().getObject_id());//传递ID
+                    redoType.setSign(reportDetails.getInfo().getSign());//传递sign重做
+                    redoType.setDo_type(2);//传递做题类型错题重做
                     // Defaults to 0 when the caller passes no subject_id.
-                    anEnum.setSubject_id(getIntent().getIntExtra("subject_id", 0));
-                    startActivity(new Intent(activity, EmptyActivity.class).putExtra("enum", anEnum));
+                    redoType.setSubject_id(getIntent().getIntExtra("subject_id", 0));
+                    startActivity(new Intent(activity, EmptyActivity.class).putExtra("enum", redoType));
                     // The report closes so that back from the redo does not return to a stale
                     // report.
                     finish();
@@ -430,19 +426,19 @@ public class ReportDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_wrong_exam:
-                ParseType anEnum1 = ParseType.WRONG_EXAM;
-                anEnum1.setName("错题解析");
-                anEnum1.setSign(reportDetails.getInfo().getSign());
-                startActivity(new Intent(activity, ParsExamActivity.class).putExtra("enum", anEnum1));
+                ParseType wrongParse = ParseType.WRONG_EXAM;
+                wrongParse.setName("错题解析");
+                wrongParse.setSign(reportDetails.getInfo().getSign());
+                startActivity(new Intent(activity, ParsExamActivity.class).putExtra("enum", wrongParse));
                 break;
             // Opens the full parse for every question, using the same report sign as the
             // wrong-only parse.
-            case 2131231448:
-                ParseType all_exam = ParseType.ALL_EXAM;
-                all_exam.setName("全部解析");
-                all_exam.setSign(reportDetails.getInfo().getSign());
+            case R.id.tv_all_parse:
+                ParseType allParse = ParseType.ALL_EXAM;
+                allParse.setName("全部解析");
+                allParse.setSign(reportDetails.getInfo().getSign());
                 //全部解析
-                startActivity(new Intent(activity, ParsExamActivity.class).putExtra("enum", all_exam));
+                startActivity(new Intent(activity, ParsExamActivity.class).putExtra("enum", allParse));
                 break;
         }
     }

@@ -23,7 +23,7 @@ import crazy.flashes.though.widget.shadow.ShadowLayout;
 
 /**
  * Binds ReportDetailsActivity's views. iv_back, repeatShadowLayoutCard, tv_wrong_exam and
- * 2131231448 all call onViewClicked, which switches on view id.
+ * R.id.tv_all_parse all call onViewClicked, which switches on view id.
  */
 public class ReportDetailsActivity_ViewBinding implements Unbinder {
     public ReportDetailsActivity target;
@@ -90,7 +90,7 @@ public class ReportDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         // This id is also bound for clicks only, and must match the numeric case in onViewClicked.
-        view = Utils.findRequiredView(source, 2131231448, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_all_parse, "method 'onViewClicked'");
         viewAllParse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
