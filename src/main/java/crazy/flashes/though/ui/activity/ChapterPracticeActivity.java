@@ -141,7 +141,7 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
             for (int i = 0; i < list.size(); i++) {
                 List<BaseNode> baseNodeList = new ArrayList<>();
                 List<ChapterListBean.ListBean.ChildBeanX> listChildBeans = list.get(i).get_child();
-                List<ChapterListBean.ListBean.ChildBeanX> childBeans2 = this.chapterListBean.getList().get(i).get_child();
+                List<ChapterListBean.ListBean.ChildBeanX> oldChildBeans = this.chapterListBean.getList().get(i).get_child();
                 // 二级的
                 if (listChildBeans != null) {
                     for (int j = 0; j < listChildBeans.size(); j++) {
@@ -154,7 +154,7 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
                         listChildBeans.get(j).setChildNode(lastChildNodeList);
                         // The expanded flag is copied from the previous node so a reload after
                         // finishing an exam does not collapse what the user had open.
-                        listChildBeans.get(j).setExpanded(childBeans2.get(j).isExpanded());
+                        listChildBeans.get(j).setExpanded(oldChildBeans.get(j).isExpanded());
                         baseNodeList.add(listChildBeans.get(j));
                     }
                 }
@@ -249,10 +249,8 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
         // The tree of the previous subjects goes too, so the first subject's tree is built fresh,
         // as after a tab tap.
         chapterTreeAdapter.setList(null);
-        List<SubjectBean> subjectBeans = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
-        for (SubjectBean subjectBean : subjectBeans) {
-            List<SubjectListBean> subjectListBeans = subjectBean.getSubject_list();
-            subjectList.addAll(subjectListBeans);
+        for (SubjectBean subjectBean : AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll()) {
+            subjectList.addAll(subjectBean.getSubject_list());
         }
         // A new navigator is built each time so the tab titles match the new subjectList.
         setupNavigator();
@@ -370,20 +368,20 @@ public class ChapterPracticeActivity extends BaseActivity implements ChapterVipD
     }
 
     @Subscribe
-    public void onEventMainThread(WeiXin e) {
+    public void onEventMainThread(WeiXin weiXin) {
         // Code 3 reloads user info only for type 0 when a token exists. Code 4 reloads it
         // unconditionally.
-        if (e.getCode() == 3) {
-            if (e.getType() == 0 && !TextUtils.isEmpty(getToken())) {
+        if (weiXin.getCode() == 3) {
+            if (weiXin.getType() == 0 && !TextUtils.isEmpty(getToken())) {
                 requestUserInfo();
             }
-        } else if (e.getCode() == 4) {
+        } else if (weiXin.getCode() == 4) {
             requestUserInfo();
         }
     }
 
     @Subscribe
-    public void onEventMainThread(Marker e) {
+    public void onEventMainThread(Marker marker) {
         // A Marker event means the subject selection changed, so tabs and data are rebuilt from
         // scratch.
         loadSubjects();

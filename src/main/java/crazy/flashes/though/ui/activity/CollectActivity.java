@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 
 import crazy.flashes.though.R;
@@ -42,11 +43,14 @@ import app.util.DensityUtils;
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -104,13 +108,13 @@ public class CollectActivity extends BaseActivity {
             adapter.setEmptyView(emptyView);
             return;
         }
-        JSONObject mJSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            mJSONObject.put("subject_id", subjectList.get(subjectIndex).getId());
+            params.put("subject_id", subjectList.get(subjectIndex).getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.post(this, "https://api.example/exam/collectList", mJSONObject, new ResultListener() {
+        HttpClient.post(this, "https://api.example/exam/collectList", params, new ResultListener() {
             @Override
             public void onError(int errorCode, String message) {
                // Stop the refresh spinner on failure too, so a failed pull-to-refresh does not
@@ -160,10 +164,10 @@ public class CollectActivity extends BaseActivity {
     public void initStatusBar() {
         // Status bar setup is identical to HelpActivity's.
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.titleBar(2131231419);
+        statusBar.titleBar(R.id.toolbar);
         statusBar.statusBarDarkFont(true);
         statusBar.navigationBarDarkIcon(true);
-        statusBar.navigationBarColor(2131034523);
+        statusBar.navigationBarColor(R.color.white);
         statusBar.init();
     }
 
@@ -172,8 +176,8 @@ public class CollectActivity extends BaseActivity {
         super.onStart();
         // Register only if not yet registered, since onStart runs again each time the screen
         // returns to the foreground.
-        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -181,8 +185,8 @@ public class CollectActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Unregister in onDestroy so the event bus stops delivering to a finished activity.
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -229,22 +233,20 @@ public class CollectActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                DailyBean.ListBean mListBean;
-                mListBean = CollectActivity.this.adapter.getData().get(position);
+                DailyBean.ListBean listBean = CollectActivity.this.adapter.getData().get(position);
                 ArrayList<Object> objects = new ArrayList<>();
                 // A null user answer is replaced with an empty string before the item is passed to
                 // the parse screen.
-                if(mListBean.getSource_data().getUser_answer() == null) {
-                    mListBean.getSource_data().setUser_answer("");
+                if(listBean.getSource_data().getUser_answer() == null) {
+                    listBean.getSource_data().setUser_answer("");
                 }
-                objects.add(mListBean);
-                ParseType exam;
+                objects.add(listBean);
                 // ParseType.COLLECT_EXAM is an enum constant, so setName changes the shared
                 // instance for every other user of COLLECT_EXAM.
-                exam = ParseType.COLLECT_EXAM;
+                ParseType exam = ParseType.COLLECT_EXAM;
                 exam.setName("我的收藏");
                 Intent intent = new Intent(activity, ParsExamActivity.class);
                 // The single item is wrapped in a list because the parse screen takes its
@@ -262,11 +264,8 @@ public class CollectActivity extends BaseActivity {
     public final void reloadSubjects() {
         subjectList.clear();
         subjectIndex = 0;
-        List<SubjectBean> list = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
-        for (SubjectBean item:
-             list) {
-            List<SubjectListBean> subject_list = item.getSubject_list();
-            subjectList.addAll(subject_list);
+        for (SubjectBean item : AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll()) {
+            subjectList.addAll(item.getSubject_list());
         }
         // The tab count and titles are read from subjectList, so the navigator is refreshed only
         // after the list has been filled.
@@ -282,7 +281,7 @@ public class CollectActivity extends BaseActivity {
     public final void initMagicIndicator() {
         navigator = new CommonNavigator(this);
 
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -291,24 +290,24 @@ public class CollectActivity extends BaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context mContext) {
-                LinePagerIndicator indicator = new LinePagerIndicator(mContext);
-                indicator.setMode(2);
-                indicator.setLineHeight(UIUtil.dip2px(mContext, 3));
-                indicator.setLineWidth(UIUtil.dip2px(mContext, 20));
-                indicator.setRoundRadius(UIUtil.dip2px(mContext, 3));
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setColors(getColorById(R.color.common));
                 return indicator;
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context mContext, final int index) {
-                ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(mContext);
-                simplePagerTitleView.setText(subjectList.get(index).getName());
-                simplePagerTitleView.setTextSize(18f);
-                simplePagerTitleView.setNormalColor(getColorById(R.color.tab_unselect_color));
-                simplePagerTitleView.setSelectedColor(getColorById(R.color.tab_unselect_color));
-                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
+                titleView.setText(subjectList.get(index).getName());
+                titleView.setTextSize(18f);
+                titleView.setNormalColor(getColorById(R.color.tab_unselect_color));
+                titleView.setSelectedColor(getColorById(R.color.tab_unselect_color));
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The tab highlight and subjectIndex are updated before the request,
@@ -318,7 +317,7 @@ public class CollectActivity extends BaseActivity {
                         requestCollectList();
                     }
                 });
-                return simplePagerTitleView;
+                return titleView;
             }
 
         });

@@ -40,11 +40,13 @@ import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -116,7 +118,7 @@ public class ReportRecordActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427378;
+        return R.layout.activity_report_record;
     }
 
     @Override
@@ -125,7 +127,7 @@ public class ReportRecordActivity extends BaseActivity {
         statusBar.titleBar(R.id.toolbar);
         statusBar.statusBarDarkFont(true);
         statusBar.navigationBarDarkIcon(true);
-        statusBar.navigationBarColor(2131034523);
+        statusBar.navigationBarColor(R.color.white);
         statusBar.init();
     }
 
@@ -134,9 +136,9 @@ public class ReportRecordActivity extends BaseActivity {
         adapter = new ReportListAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        emptyView = LayoutInflater.from(this).inflate(2131427412, mRecyclerView, false);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, mRecyclerView, false);
         mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(activity));
-        mSwipeRefreshLayout.setColorSchemeResources(2131034196, 2131034196);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.color_8, R.color.color_8);
     }
 
     @Override
@@ -246,9 +248,8 @@ public class ReportRecordActivity extends BaseActivity {
         selectedIndex = 0;
         // Every group's subjects are flattened into one list, and tab index i maps straight to
         // subjects.get(i).
-        for (SubjectBean sb : AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll()) {
-            List<SubjectListBean> temp = sb.getSubject_list();
-            subjects.addAll(temp);
+        for (SubjectBean subjectBean : AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll()) {
+            subjects.addAll(subjectBean.getSubject_list());
         }
         setupTabs();
         // The navigator is rebuilt from the refreshed subjects list, and the helper then moves its
@@ -266,7 +267,7 @@ public class ReportRecordActivity extends BaseActivity {
      */
     public final void setupTabs() {
         navigator = new CommonNavigator(this);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count follows the live subjects list, so changes to it show up only
@@ -277,11 +278,11 @@ public class ReportRecordActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setLineWidth(UIUtil.dip2px(context, 20));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
-                indicator.setColors(getColorById(2131034148));
+                indicator.setColors(getColorById(R.color.report_status_night));
                 return indicator;
             }
 
@@ -290,8 +291,8 @@ public class ReportRecordActivity extends BaseActivity {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(subjects.get(index).getName());
                 titleView.setTextSize(18);
-                titleView.setNormalColor(getColorById(2131034180));
-                titleView.setSelectedColor(getColorById(2131034180));
+                titleView.setNormalColor(getColorById(R.color.textLightGray));
+                titleView.setSelectedColor(getColorById(R.color.textLightGray));
                 // A tab tap updates selectedIndex before loading, because loadReportList and the
                 // item click both read the subject from that index.
                 titleView.setOnClickListener(v -> {
@@ -323,8 +324,8 @@ public class ReportRecordActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -333,8 +334,8 @@ public class ReportRecordActivity extends BaseActivity {
         super.onStart();
         // Registering in onStart and unregistering only in onDestroy keeps events arriving while
         // the screen is in the background; the check stops a second registration on every restart.
-        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

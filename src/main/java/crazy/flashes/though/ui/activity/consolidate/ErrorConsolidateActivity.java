@@ -38,11 +38,14 @@ import app.util.ActivityUtils;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -99,7 +102,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
 
     @Override
     public void initListeners() {
-        new ConsolidateDialogFragment();
+
     }
 
     @Override
@@ -209,8 +212,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
         subjects.clear();
         subjectIndex = 0;
         for (SubjectBean subject : AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll()) {
-            List<SubjectListBean> subject_list = subject.getSubject_list();
-            subjects.addAll(subject_list);
+            subjects.addAll(subject.getSubject_list());
         }
         setupNavigator();
         // Called on the newly built navigator so it picks up the refilled list.
@@ -226,7 +228,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
     public final void setupNavigator() {
 
         navigator = new CommonNavigator(this);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Null check keeps the tab count at 0 rather than throwing.
@@ -234,7 +236,7 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Sizes are in dp converted to pixels: a 20 dp wide, 3 dp tall line with 3 dp
@@ -352,18 +354,18 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
             }
 
             @Override
-            public void onResult(int i, JSONObject jsonObject, String s) {
+            public void onResult(int code, JSONObject result, String msg) {
                 try {
-                    tvAll.setText(jsonObject.getString("all"));
-                    tvActual.setText(jsonObject.getString("actual"));
-                    tvDaily.setText(jsonObject.getString("daily"));
-                    tvMock.setText(jsonObject.getString("mock"));
-                    tvSolve.setText(jsonObject.getString("solve"));
-                    tvChapter.setText(jsonObject.getString("chapter"));
+                    tvAll.setText(result.getString("all"));
+                    tvActual.setText(result.getString("actual"));
+                    tvDaily.setText(result.getString("daily"));
+                    tvMock.setText(result.getString("mock"));
+                    tvSolve.setText(result.getString("solve"));
+                    tvChapter.setText(result.getString("chapter"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -493,14 +495,14 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
 
             }
 
             @Override
-            public void onResult(int i, JSONObject jsonObject, String s) {
+            public void onResult(int code, JSONObject result, String msg) {
                 try {
-                    boolean fresh = jsonObject.getBoolean("result");
+                    boolean fresh = result.getBoolean("result");
                     startErrorExam(errorType, fresh);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -514,8 +516,8 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
         super.onStart();
         // Registration is guarded because registering the same subscriber twice on the event bus
         // throws; onStart may run many times while the activity lives.
-        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -524,8 +526,8 @@ public class ErrorConsolidateActivity extends BaseActivity implements Consolidat
         // Unregistered only in onDestroy, so events still arrive while the activity is stopped in
         // the background.
         super.onDestroy();
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

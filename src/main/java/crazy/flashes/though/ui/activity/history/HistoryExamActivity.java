@@ -164,10 +164,8 @@ public class HistoryExamActivity extends BaseActivity {
         // Reset before rebuilding, because the old index may be past the end of the new, shorter
         // list.
         selectedIndex = 0;
-        List<SubjectBean> all = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
-        for (SubjectBean subjectBean : all) {
-            List<SubjectListBean> subject_list = subjectBean.getSubject_list();
-            subjectList.addAll(subject_list);
+        for (SubjectBean subjectBean : AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll()) {
+            subjectList.addAll(subjectBean.getSubject_list());
         }
         initNavigator();
         // The navigator is rebuilt on every call, so the new tab titles come from the current
@@ -208,12 +206,12 @@ public class HistoryExamActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
-                colorTransitionPagerTitleView.setText(subjectList.get(index).getName());
-                colorTransitionPagerTitleView.setTextSize(18);
-                colorTransitionPagerTitleView.setNormalColor(getColorById(R.color.main_color_text));
-                colorTransitionPagerTitleView.setSelectedColor(getColorById(R.color.main_color_text));
-                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
+                titleView.setText(subjectList.get(index).getName());
+                titleView.setTextSize(18);
+                titleView.setNormalColor(getColorById(R.color.main_color_text));
+                titleView.setSelectedColor(getColorById(R.color.main_color_text));
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The indicator is updated and selectedIndex is set before the reload, so
@@ -223,7 +221,7 @@ public class HistoryExamActivity extends BaseActivity {
                         loadExamList();
                     }
                 });
-                return colorTransitionPagerTitleView;
+                return titleView;
             }
         });
         magicIndicator.setNavigator(navigator);

@@ -116,18 +116,18 @@ public class HistoryHintActivity extends BaseActivity {
                         // Only the first two question types are shown. Any extra types are
                         // ignored. With none, both rows keep their layout text.
                         if (!questionTypeBeanList.isEmpty()) {
-                            HistoryHint.ListBean.QuestionTypeBean bean1 = questionTypeBeanList.get(0);
-                            tvEachQuestionScore1.setText(bean1.getEach_question_score() + "");
-                            tvQuestionCount1.setText(bean1.getQuestion_count() + "");
-                            tvQuestionTypeText1.setText(bean1.getQuestion_type_text());
-                            tvDescription1.setText(bean1.getDescription());
+                            HistoryHint.ListBean.QuestionTypeBean first = questionTypeBeanList.get(0);
+                            tvEachQuestionScore1.setText(first.getEach_question_score() + "");
+                            tvQuestionCount1.setText(first.getQuestion_count() + "");
+                            tvQuestionTypeText1.setText(first.getQuestion_type_text());
+                            tvDescription1.setText(first.getDescription());
 
                             if (questionTypeBeanList.size() > 1) {
-                                HistoryHint.ListBean.QuestionTypeBean bean2 = questionTypeBeanList.get(1);
-                                tvEachQuestionScore2.setText(bean2.getEach_question_score() + "");
-                                tvQuestionCount2.setText(bean2.getQuestion_count() + "");
-                                tvQuestionTypeText2.setText(bean2.getQuestion_type_text());
-                                tvDescription2.setText(bean2.getDescription());
+                                HistoryHint.ListBean.QuestionTypeBean second = questionTypeBeanList.get(1);
+                                tvEachQuestionScore2.setText(second.getEach_question_score() + "");
+                                tvQuestionCount2.setText(second.getQuestion_count() + "");
+                                tvQuestionTypeText2.setText(second.getQuestion_type_text());
+                                tvDescription2.setText(second.getDescription());
                             }
                         }
                     }
@@ -169,12 +169,12 @@ public class HistoryHintActivity extends BaseActivity {
                 break;
             case R.id.super_start:
                 // Defaults to 0 when the list screen sent no subject_id.
-                int subject_id = getIntent().getIntExtra("subject_id", 0);
+                int subjectId = getIntent().getIntExtra("subject_id", 0);
                 // ExamType.HistoryExam is an enum constant, so these setters change shared state
                 // seen by every user of that constant.
                 ExamType type = ExamType.HistoryExam;
                 type.setName("历年真题");
-                type.setSubject_id(subject_id);
+                type.setSubject_id(subjectId);
                 type.setId(examBean.getId());
 
                 Intent intent = new Intent(activity, EmptyActivity.class);

@@ -87,12 +87,12 @@ public class SimulateHintActivity extends BaseActivity {
             case R.id.superStart:
                 // Without the "bean" extra there is no mock id, so the start button does nothing.
                 if (historyBean != null) {
-                    int subject_id = getIntent().getIntExtra("subject_id", 0);
+                    int subjectId = getIntent().getIntExtra("subject_id", 0);
                     // ExamType.SimulateExam is an enum constant, so these setters change shared
                     // state seen by every user of that constant.
                     ExamType examType = ExamType.SimulateExam;
                     examType.setName("模拟考试");
-                    examType.setSubject_id(subject_id);
+                    examType.setSubject_id(subjectId);
                     examType.setId(historyBean.getId());
 
                     // The exam screen gets the whole ExamType through the "enum" extra; name,
@@ -109,13 +109,13 @@ public class SimulateHintActivity extends BaseActivity {
     public void initData() {
         showWaitDialog();
 
-        JSONObject object = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            object.put("mock_id", historyBean.getId());
+            params.put("mock_id", historyBean.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.post(this, "https://exam-service.example/exam/getMockInfo", object, new ResultListener() {
+        HttpClient.post(this, "https://exam-service.example/exam/getMockInfo", params, new ResultListener() {
             @Override
             public void onStart() {
 
@@ -138,21 +138,21 @@ public class SimulateHintActivity extends BaseActivity {
                 // Only the first two question types are shown; more are ignored, and with one type
                 // the second block keeps its layout text.
                 if (!questionTypes.isEmpty()) {
-                    HistoryHint.ListBean.QuestionTypeBean questionTypeBean = questionTypes.get(0);
+                    HistoryHint.ListBean.QuestionTypeBean first = questionTypes.get(0);
                     // Appending "" turns the number into a String; setText(int) would read it as a
                     // resource id and fail.
-                    tvEachQuestionScore1.setText(questionTypeBean.getEach_question_score() + "");
-                    tvQuestionCount1.setText(questionTypeBean.getQuestion_count() + "");
-                    tvQuestionTypeText1.setText(questionTypeBean.getQuestion_type_text());
-                    tvDescription1.setText(questionTypeBean.getDescription());
+                    tvEachQuestionScore1.setText(first.getEach_question_score() + "");
+                    tvQuestionCount1.setText(first.getQuestion_count() + "");
+                    tvQuestionTypeText1.setText(first.getQuestion_type_text());
+                    tvDescription1.setText(first.getDescription());
                     if (questionTypes.size() > 1) {
-                        HistoryHint.ListBean.QuestionTypeBean questionTypeBean1 = questionTypes.get(1);
-                        tvEachQuestionScore2.setText(questionTypeBean1.getEach_question_score() + "");
+                        HistoryHint.ListBean.QuestionTypeBean second = questionTypes.get(1);
+                        tvEachQuestionScore2.setText(second.getEach_question_score() + "");
                         // The second block shows count times score, e.g. 10 questions at 2 points
                         // shows 20, while the first block shows the plain count.
-                        tvQuestionCount2.setText(questionTypeBean1.getQuestion_count() * questionTypeBean1.getEach_question_score() + "");
-                        tvQuestionTypeText2.setText(questionTypeBean1.getQuestion_type_text());
-                        tvDescription2.setText(questionTypeBean1.getDescription());
+                        tvQuestionCount2.setText(second.getQuestion_count() * second.getEach_question_score() + "");
+                        tvQuestionTypeText2.setText(second.getQuestion_type_text());
+                        tvDescription2.setText(second.getDescription());
                     }
                 }
             }
@@ -162,7 +162,7 @@ public class SimulateHintActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.titleBar(2131231419);
+        statusBar.titleBar(R.id.toolbar);
         statusBar.statusBarDarkFont(true);
         statusBar.navigationBarDarkIcon(true);
         statusBar.navigationBarColor(R.color.white);
