@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
+import crazy.flashes.though.R;
 import crazy.flashes.though.base.BaseFragment;
 import crazy.flashes.though.beans.ArtBean;
 import crazy.flashes.though.beans.MsgStatus;
@@ -37,9 +38,9 @@ import org.json.JSONObject;
  * with the item id.
  */
 public class ArtFragment extends BaseFragment {
-    @BindView(2131231126)
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
-    @BindView(2131231129)
+    @BindView(R.id.mSwipeRefreshLayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
     public ArtAdapter adapter;
     public View emptyView;
@@ -89,7 +90,7 @@ public class ArtFragment extends BaseFragment {
         adapter = new ArtAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setAdapter(adapter);
-        emptyView = LayoutInflater.from(activity).inflate(2131427412, mRecyclerView, false);
+        emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_view, mRecyclerView, false);
     }
 
     @Override
@@ -128,7 +129,7 @@ public class ArtFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427417;
+        return R.layout.fragment_art;
     }
 
 
@@ -138,15 +139,15 @@ public class ArtFragment extends BaseFragment {
      */
     private void sendObjectView(String id) {
 
-        JSONObject object = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            object.put("object_id", id);
-            object.put("type", 2);
+            params.put("object_id", id);
+            params.put("type", 2);
         } catch (JSONException e) {
             // A put failure is only printed, and the request is still sent.
             e.printStackTrace();
         }
-        HttpClient.post(activity, "https://api.example/misc/objectView", object, new ResultListener() {
+        HttpClient.post(activity, "https://api.example/misc/objectView", params, new ResultListener() {
             @Override
             public void onStart() {
 

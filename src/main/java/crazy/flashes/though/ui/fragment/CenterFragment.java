@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
+import crazy.flashes.though.R;
 import crazy.flashes.though.base.BaseFragment;
 import crazy.flashes.though.beans.MsgStatus;
 import crazy.flashes.though.beans.UserInfoBean;
@@ -50,19 +51,19 @@ import org.json.JSONObject;
  * taps.
  */
 public class CenterFragment extends BaseFragment implements QrDialogFragment.CloseListener {
-    @BindView(2131231485)
+    @BindView(R.id.tv_id)
     public TextView tvId;
-    @BindView(2131231540)
+    @BindView(R.id.tv_validity_time)
     public TextView tvValidityTime;
-    @BindView(2131231125)
+    @BindView(R.id.mNestedScrollView)
     public NestedScrollView mNestedScrollView;
-    @BindView(2131231129)
+    @BindView(R.id.mSwipeRefreshLayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(2131231054)
+    @BindView(R.id.iv_vip)
     public ImageView ivVip;
-    @BindView(2131231045)
+    @BindView(R.id.iv_msg)
     public ImageView ivMsg;
-    @BindView(2131231031)
+    @BindView(R.id.iv_consultant)
     public ImageView ivConsultant;
 
     public PositionListener callback;
@@ -87,10 +88,10 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
             @Override
             public void onResult(int code, JSONObject data, String msg) {
                 try {
-                    // getBoolean throws if unread_status is missing or not a boolean, and the icon
+                    // getBoolean throws if unreadStatus is missing or not a boolean, and the icon
                     // then stays as it was.
-                    boolean unread_status = data.getBoolean("unread_status");
-                    ivMsg.setImageResource(unread_status ? 2131165621 : 2131165620);
+                    boolean unreadStatus = data.getBoolean("unread_status");
+                    ivMsg.setImageResource(unreadStatus ? R.drawable.center_msg_unread : R.drawable.center_msg);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -122,34 +123,34 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
                 mSwipeRefreshLayout.setRefreshing(false);
                 userInfo = new Gson().fromJson(data.toString(), UserInfoBean.class);
 
-                UserInfoBean.UserInfo user_info = userInfo.getUser_info();
-                UserInfoBean.VipInfoBean vip_info = userInfo.getVip_info();
+                UserInfoBean.UserInfo user = userInfo.getUser_info();
+                UserInfoBean.VipInfoBean vip = userInfo.getVip_info();
 
 
                 // Level 0 shows the activation prompt and hides the badge. Level 1 picks one badge
                 // image, and any other nonzero level picks the other.
-                if (vip_info.getLevel() == 0) {
+                if (vip.getLevel() == 0) {
                     tvValidityTime.setText("激活VIP获取更多特权");
                     ivVip.setVisibility(View.GONE);
                 } else {
-                    tvValidityTime.setText("会员有效期截至：" + vip_info.getEnd_time());
+                    tvValidityTime.setText("会员有效期截至：" + vip.getEnd_time());
                     ivVip.setVisibility(View.VISIBLE);
-                    ivVip.setImageResource(vip_info.getLevel() == 1 ? 2131165624 : 2131165625);
+                    ivVip.setImageResource(vip.getLevel() == 1 ? R.drawable.center_vip1 : R.drawable.center_vip2);
 
                 }
 
 
                 // Numbers of six characters or fewer leave tvId unchanged, because masking needs
                 // index 6 to exist.
-                if (TextUtils.isEmpty(user_info.getMobile()) || user_info.getMobile().length() <= 6) {
+                if (TextUtils.isEmpty(user.getMobile()) || user.getMobile().length() <= 6) {
                     return;
                 }
                 // 隐藏手机号中间四位
                 StringBuilder phone = new StringBuilder();
                 // Indexes 3 to 6 inclusive are masked, which is four characters. "13812345678"
                 // becomes "138****5678", and a 7-character "1234567" becomes "123****".
-                for (int i = 0; i < user_info.getMobile().length(); i++) {
-                    char c = user_info.getMobile().charAt(i);
+                for (int i = 0; i < user.getMobile().length(); i++) {
+                    char c = user.getMobile().charAt(i);
                     if (i >= 3 && i <= 6) {
                         phone.append('*');
                     } else {
@@ -170,7 +171,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
     @Override
     public void initListeners() {
         mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(activity));
-        mSwipeRefreshLayout.setColorSchemeResources(2131034196, 2131034196);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.color_8, R.color.color_8);
 
     }
 
@@ -200,43 +201,43 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
 
     }
 
-    @OnClick({2131231086, 2131231456, 2131231518, 2131231504, 2131231351, 2131231353, 2131231349, 2131231352, 2131231027, 2131231100, 2131231031})
+    @OnClick({R.id.ll_msg, R.id.tv_collect, R.id.tv_report, R.id.tv_order, R.id.rl_alarm, R.id.rl_help, R.id.rl_about, R.id.rl_download, R.id.iv_banner_vip, R.id.ll_upgrade, R.id.iv_consultant})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231086:
+            case R.id.ll_msg:
                 ActivityUtils.startClassActivity(MsgActivity.class);
                 break;
-            case 2131231456:
+            case R.id.tv_collect:
                 ActivityUtils.startClassActivity(CollectActivity.class);
                 break;
-            case 2131231518:
+            case R.id.tv_report:
                 ActivityUtils.startClassActivity(ReportRecordActivity.class);
 
                 break;
-            case 2131231504:
+            case R.id.tv_order:
                 ActivityUtils.startClassActivity(OrderPayActivity.class);
 
                 break;
-            case 2131231351:
+            case R.id.rl_alarm:
                 ActivityUtils.startClassActivity(AlarmRemindActivity.class);
 
                 break;
-            case 2131231353:
+            case R.id.rl_help:
                 ActivityUtils.startClassActivity(HelpActivity.class);
 
                 break;
-            case 2131231349:
+            case R.id.rl_about:
                 ActivityUtils.startClassActivity(AboutUsActivity.class);
                 break;
-            case 2131231352:
+            case R.id.rl_download:
 
                 break;
-            case 2131231027:
+            case R.id.iv_banner_vip:
 
                 startActivity(new Intent(activity, VipActivity.class).putExtra("type", 1));
 
                 break;
-            case 2131231100:
+            case R.id.ll_upgrade:
                 // The tap is ignored until userInfo has loaded. Non-VIP users go to VipActivity;
                 // VIP users have the host switch to position 0.
                 if (userInfo != null) {
@@ -247,7 +248,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
                     }
                 }
                 break;
-            case 2131231031:
+            case R.id.iv_consultant:
                 // Showing the dialog through the child fragment manager makes this fragment its
                 // parent fragment, and CenterFragment implements its CloseListener.
                 QrDialogFragment qrDialogFragment = new QrDialogFragment();
@@ -260,7 +261,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
 
     @Override
     public int getLayoutId() {
-        return 2131427419;
+        return R.layout.fragment_center;
     }
 
     @Override

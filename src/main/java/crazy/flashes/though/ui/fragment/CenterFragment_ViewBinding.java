@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import crazy.flashes.though.R;
+
 /**
  * Binds seven fields and eleven click targets, all routed to onViewClicked. Each clickable view is
  * stored so unbind can remove its listener.
@@ -47,16 +49,16 @@ public class CenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvId = Utils.findRequiredViewAsType(source, 2131231485, "field 'tvId'", TextView.class);
-    target.tvValidityTime = Utils.findRequiredViewAsType(source, 2131231540, "field 'tvValidityTime'", TextView.class);
-    target.mNestedScrollView = Utils.findRequiredViewAsType(source, 2131231125, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131231129, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.ivVip = Utils.findRequiredViewAsType(source, 2131231054, "field 'ivVip'", ImageView.class);
-    target.ivMsg = Utils.findRequiredViewAsType(source, 2131231045, "field 'ivMsg'", ImageView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvValidityTime = Utils.findRequiredViewAsType(source, R.id.tv_validity_time, "field 'tvValidityTime'", TextView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+    target.ivMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
     // ivConsultant is both a field and a click target. One lookup serves both: castView checks the
     // type, and the same view gets the listener.
-    view = Utils.findRequiredView(source, 2131231031, "field 'ivConsultant' and method 'onViewClicked'");
-    target.ivConsultant = Utils.castView(view, 2131231031, "field 'ivConsultant'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_consultant, "field 'ivConsultant' and method 'onViewClicked'");
+    target.ivConsultant = Utils.castView(view, R.id.iv_consultant, "field 'ivConsultant'", ImageView.class);
     consultantView = view;
     // Each debouncing listener drops a repeat tap that arrives before the previous click has been
     // handled.
@@ -68,7 +70,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
     });
     // The remaining ten views are click-only. Their ids must match cases in onViewClicked, or taps
     // fall through to the default branch and do nothing.
-    view = Utils.findRequiredView(source, 2131231086, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_msg, "method 'onViewClicked'");
     msgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +78,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231456, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_collect, "method 'onViewClicked'");
     collectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +86,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231518, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_report, "method 'onViewClicked'");
     reportRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +94,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231504, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_order, "method 'onViewClicked'");
     orderPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +102,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231351, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_alarm, "method 'onViewClicked'");
     alarmRemindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +110,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231353, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_help, "method 'onViewClicked'");
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +118,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231349, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_about, "method 'onViewClicked'");
     aboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +126,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231352, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_download, "method 'onViewClicked'");
     extraMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +134,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231027, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_banner_vip, "method 'onViewClicked'");
     vipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +142,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231100, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_upgrade, "method 'onViewClicked'");
     upgradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -185,14 +185,14 @@ public class DataFragment extends BaseFragment {
         // succeeds or fails.
         HttpClient.post(activity, "https://api.example/product/getMaterialList", params, new ResultListener() {
             @Override
-            public void onError(int errorCode, String error) {
+            public void onError(int code, String msg) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onResult(int httpCode, JSONObject jo, String error) {
+            public void onResult(int code, JSONObject result, String msg) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                materialBean = new Gson().fromJson(jo.toString(), MaterialBean.class);
+                materialBean = new Gson().fromJson(result.toString(), MaterialBean.class);
                 for (MaterialBean.ListBean bean : materialBean.getList()) {
                     // Items from this list are marked visible, while purchased items are marked
                     // not visible; the adapter decides what that flag shows.
@@ -228,14 +228,14 @@ public class DataFragment extends BaseFragment {
         }
         HttpClient.post(activity, "https://api.example/product/getMaterialListPurchased", params, new ResultListener() {
             @Override
-            public void onError(int errorCode, String error) {
+            public void onError(int code, String msg) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onResult(int httpCode, JSONObject jo, String error) {
+            public void onResult(int code, JSONObject result, String msg) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                purchasedBean = new Gson().fromJson(jo.toString(), MaterialBean.class);
+                purchasedBean = new Gson().fromJson(result.toString(), MaterialBean.class);
                 for (MaterialBean.ListBean bean : purchasedBean.getList()) {
                     bean.setVisible(false);
                 }
@@ -275,8 +275,7 @@ public class DataFragment extends BaseFragment {
         subjects.clear();
         subjectIndex = 0;
         materialBean = purchasedBean = null;
-        List<SubjectBean> beans = AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll();
-        for (SubjectBean bean : beans) {
+        for (SubjectBean bean : AppManager.getInstance().getDaoSession().getSubjectBeanDao().loadAll()) {
             subjects.addAll(bean.getSubject_list());
         }
         // The check is on the flattened list, so stored beans whose sub-lists are all empty count
@@ -408,7 +407,7 @@ public class DataFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes whatever list the adapter currently holds, which may be either
                 // tab's data.
-                MaterialBean.ListBean bean = (MaterialBean.ListBean) materialAdapter.getData().get(position);
+                MaterialBean.ListBean bean = materialAdapter.getData().get(position);
                 startActivity(new Intent(activity, MaterialInfoActivity.class)
                         .putExtra("id", bean.getId())
                 );

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 import crazy.flashes.though.R;
 import crazy.flashes.though.base.BaseFragment;
@@ -100,7 +101,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
     @BindView(R.id.tv_free_question_count)
     public TextView tvFreeQuestionCount;
     @BindView(R.id.tite_magic_indicator)
-    public MagicIndicator titeMagicIndicator;
+    public MagicIndicator titleMagicIndicator;
     @BindView(R.id.tv_title_name)
     public TextView tvTitleName;
     @BindView(R.id.tv_history)
@@ -152,7 +153,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
     public void initListeners() {
         // The spinner starts at -20 px and ends at an offset computed from the activity, so it
         // appears below the overlaid header.
-        mSwipeRefreshLayout.setProgressViewOffset(true, -20, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(mActivity));
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(mActivity));
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_banner_gradient, R.color.color_banner_gradient);
 
         chapterTreeAdapter = new ChapterTreeAdapter(this);
@@ -209,7 +210,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
             }
 
             @Override
-            public void onResult(int requesCode, JSONObject json, String msg) {
+            public void onResult(int code, JSONObject json, String msg) {
                 // Counters are refreshed even when the list is empty. With no chapters the tree is
                 // emptied and shows its empty view.
                 ChapterListBean chapterList = new Gson().fromJson(json.toString(), ChapterListBean.class);
@@ -255,7 +256,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
             }
 
             @Override
-            public void onResult(int requesCode, JSONObject json, String msg) {
+            public void onResult(int code, JSONObject json, String msg) {
                 // The refresh spinner is stopped on both success and error, so a pull-to-refresh
                 // never stays spinning.
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -287,7 +288,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
             }
 
             @Override
-            public void onResult(int requesCode, JSONObject json, String msg) {
+            public void onResult(int code, JSONObject json, String msg) {
                 userInfo = new Gson().fromJson(json.toString(), UserInfoBean.class);
                 // Level 0 is treated as a non-member: the upgrade entry is shown only in that
                 // case.
@@ -377,8 +378,8 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
                 return pagerTitleView;
             }
         });
-        titeMagicIndicator.setNavigator(commonNavigator);
-        indicatorHelper.attachMagicIndicator(titeMagicIndicator);
+        titleMagicIndicator.setNavigator(commonNavigator);
+        indicatorHelper.attachMagicIndicator(titleMagicIndicator);
     }
 
 
@@ -386,7 +387,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
      * One raw resource id sits in the list beside the R.id values and must match the case below.
      * If the generated ids change, that click stops being routed.
      */
-    @OnClick({R.id.tv_day, R.id.tv_history, R.id.tv_simulation, R.id.tv_error, 2131231022, R.id.tv_title_name, R.id.iv_mater_banner, R.id.iv_art_banner, R.id.iv_vip_practice, R.id.iv_consultant,R.id.layout_vip})
+    @OnClick({R.id.tv_day, R.id.tv_history, R.id.tv_simulation, R.id.tv_error, R.id.clickableRootView, R.id.tv_title_name, R.id.iv_mater_banner, R.id.iv_art_banner, R.id.iv_vip_practice, R.id.iv_consultant,R.id.layout_vip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_art_banner:
@@ -407,12 +408,12 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
                 mNestedScrollView.smoothScrollTo(0, mRecyclerView.getTop());
                 break;
             case R.id.tv_day:
-                int subject_id = subjectList.get(subjectIndex).getId();
+                int subjectId = subjectList.get(subjectIndex).getId();
                 // Same shared-constant rule as the chapter exam: the subject id written here stays
                 // on DayExam afterwards.
                 ExamType dayExam = ExamType.DayExam;
                 dayExam.setName("\u6bcf\u65e5\u4e00\u7ec3");
-                dayExam.setSubject_id(subject_id);
+                dayExam.setSubject_id(subjectId);
                 startActivity(new Intent(mActivity, EmptyActivity.class).putExtra("enum", dayExam));
                 break;
             case R.id.tv_history:
@@ -427,7 +428,7 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
             case R.id.tv_title_name:
                 ActivityUtils.startClassActivity(TestTypeActivity.class);
                 break;
-            case 2131231022:
+            case R.id.clickableRootView:
                 ActivityUtils.startClassActivity(SubjectActivity.class);
                 break;
             default:
@@ -453,73 +454,73 @@ public class HomeFragment extends BaseFragment implements QrDialogFragment.Close
         // list only when the new response is equal to it, so any change in the list resets every
         // node to its default state.
         List data = chapterTreeAdapter.getData();
-        boolean newData = false;
+        boolean unchanged = false;
         if (this.chapterList != null) {
-            // newData is true when the lists are equal, so the name reads backwards: the first
-            // branch runs on the first load, on an empty adapter, or when the content differs.
-            newData = this.chapterList.equals(chapterList);
+            // The first branch runs on the first load, on an empty adapter, or when the content
+            // differs.
+            unchanged = this.chapterList.equals(chapterList);
         }
-        if (data.isEmpty() || !newData) {
+        if (data.isEmpty() || !unchanged) {
             //首次加载或数据有变化
-            List<ChapterListBean.ListBean> datas = chapterList.getList();
+            List<ChapterListBean.ListBean> chapters = chapterList.getList();
             List<BaseNode> parents = new ArrayList<>();
             // Rebuilds the tree from the top level down: each second-level item gets its
             // third-level items as child nodes, and each top-level item gets its second-level
             // items, so the adapter sees one linked tree.
-            for (ChapterListBean.ListBean data0 : datas) {
-                List<ChapterListBean.ListBean.ChildBeanX> datas2 = data0.get_child();
-                List<BaseNode> parents2 = new ArrayList<>();
+            for (ChapterListBean.ListBean chapter : chapters) {
+                List<ChapterListBean.ListBean.ChildBeanX> sections = chapter.get_child();
+                List<BaseNode> sectionNodes = new ArrayList<>();
                 // A null _child list gives a top-level node with an empty child list rather than
                 // no list at all.
-                if (datas2 != null) {
-                    for (ChapterListBean.ListBean.ChildBeanX data1 : datas2) {
+                if (sections != null) {
+                    for (ChapterListBean.ListBean.ChildBeanX section : sections) {
                         List<BaseNode> children = new ArrayList<>();
-                        List<ChapterListBean.ListBean.ChildBeanX.ChildBean> datas3 = data1.get_child();
+                        List<ChapterListBean.ListBean.ChildBeanX.ChildBean> points = section.get_child();
                         //遍历节点的第三层子节点
-                        if (datas3 != null) {
-                            children.addAll(datas3);
+                        if (points != null) {
+                            children.addAll(points);
                         }
                         //将第三层子节点添加为node的子节点
-                        data1.setChildNode(children);
-                        parents2.add(data1);
+                        section.setChildNode(children);
+                        sectionNodes.add(section);
                     }
                 }
                 //将第二层子节点添加为最外层节点的子节点
-                data0.setChildNode(parents2);
-                parents.add(data0);
+                chapter.setChildNode(sectionNodes);
+                parents.add(chapter);
             }
             chapterTreeAdapter.setNewData(parents);
         } else {
             //数据未变化，保留展开状态
-            List<ChapterListBean.ListBean> datas = chapterList.getList();
+            List<ChapterListBean.ListBean> chapters = chapterList.getList();
             List<BaseNode> parents = new ArrayList<>();
             // Index-based walk, because expanded state is read from the old list at the same
             // position. This relies on the equal-content check above guaranteeing both lists have
             // the same shape at every index.
-            for (int i = 0; i < datas.size(); i++) {
-                List<BaseNode> parents2 = new ArrayList<>();
-                List<ChapterListBean.ListBean.ChildBeanX> child = datas.get(i).get_child();
-                List<ChapterListBean.ListBean.ChildBeanX> child0 = this.chapterList.getList().get(i).get_child();
+            for (int i = 0; i < chapters.size(); i++) {
+                List<BaseNode> sectionNodes = new ArrayList<>();
+                List<ChapterListBean.ListBean.ChildBeanX> sections = chapters.get(i).get_child();
+                List<ChapterListBean.ListBean.ChildBeanX> oldSections = this.chapterList.getList().get(i).get_child();
 
-                if (child != null) {
-                    for (int i2 = 0; i2 < child.size(); i2++) {
+                if (sections != null) {
+                    for (int j = 0; j < sections.size(); j++) {
                         List<BaseNode> children = new ArrayList<>();
-                        List<ChapterListBean.ListBean.ChildBeanX.ChildBean> datas3 = child.get(i2).get_child();
+                        List<ChapterListBean.ListBean.ChildBeanX.ChildBean> points = sections.get(j).get_child();
                         //遍历节点的第三层子节点
-                        if (datas3 != null) {
-                            children.addAll(datas3);
+                        if (points != null) {
+                            children.addAll(points);
                         }
                         //将第三层子节点添加为node的子节点
-                        child.get(i2).setChildNode(children);
+                        sections.get(j).setChildNode(children);
                         // The expanded flag is copied per second-level node so that a refresh with
                         // unchanged data keeps what the user opened.
-                        child.get(i2).setExpanded(child0.get(i2).isExpanded());
-                        parents2.add(child.get(i2));
+                        sections.get(j).setExpanded(oldSections.get(j).isExpanded());
+                        sectionNodes.add(sections.get(j));
                     }
                 }
-                datas.get(i).setChildNode(parents2);
-                datas.get(i).setExpanded(this.chapterList.getList().get(i).isExpanded());
-                parents.add(datas.get(i));
+                chapters.get(i).setChildNode(sectionNodes);
+                chapters.get(i).setExpanded(this.chapterList.getList().get(i).isExpanded());
+                parents.add(chapters.get(i));
             }
 
             chapterTreeAdapter.setNewData(parents);

@@ -58,7 +58,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType fails at bind time when the id is absent or the view has another
     // type. A layout missing any of these ids therefore cannot be bound.
-    target.titeMagicIndicator = Utils.findRequiredViewAsType(source, R.id.tite_magic_indicator, "field 'titeMagicIndicator'", MagicIndicator.class);
+    target.titleMagicIndicator = Utils.findRequiredViewAsType(source, R.id.tite_magic_indicator, "field 'titleMagicIndicator'", MagicIndicator.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // Each clickable view is looked up once and kept in a local variable. The same instance is
     // cast into the fragment field and saved for unbind, so the listener is removed from exactly
@@ -189,7 +189,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Cleared first, so a repeat call fails even if a later step throws.
     this.target = null;
 
-    target.titeMagicIndicator = null;
+    target.titleMagicIndicator = null;
     target.mSwipeRefreshLayout = null;
     target.tvDay = null;
     target.tvHistory = null;

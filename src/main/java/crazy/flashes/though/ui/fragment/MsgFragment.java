@@ -83,7 +83,7 @@ public class MsgFragment extends BaseFragment {
             }
 
             @Override
-            public void onResult(int code, JSONObject obj, String str) {
+            public void onResult(int code, JSONObject data, String msg) {
                 // The spinner is stopped on both success and error, so a failed refresh does not
                 // leave it running.
                 if (mSwipeRefreshLayout.isRefreshing()) {
@@ -91,7 +91,7 @@ public class MsgFragment extends BaseFragment {
                 }
                 // Parses the whole response into MsgBean. A response without a list has no
                 // messages, as an empty one.
-                MsgBean msgBean = new Gson().fromJson(obj.toString(), MsgBean.class);
+                MsgBean msgBean = new Gson().fromJson(data.toString(), MsgBean.class);
                 adapter.setList(msgBean.getList());
                 if (msgBean.getList() == null || msgBean.getList().isEmpty()) {
                     // An empty result shows the empty view instead of a blank list.
@@ -100,7 +100,7 @@ public class MsgFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int errorNo, String strMsg) {
+            public void onError(int code, String msg) {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -127,13 +127,13 @@ public class MsgFragment extends BaseFragment {
             }
 
             @Override
-            public void onResult(int code, JSONObject obj, String str) {
+            public void onResult(int code, JSONObject data, String msg) {
                 // Posted only on success. Errors leave the status unchanged.
                 EventBus.getDefault().post(new MsgStatus());
             }
 
             @Override
-            public void onError(int errorNo, String strMsg) {
+            public void onError(int code, String msg) {
 
             }
         });
