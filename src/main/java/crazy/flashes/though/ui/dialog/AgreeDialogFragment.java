@@ -117,21 +117,21 @@ public class AgreeDialogFragment extends BaseDialogFragment {
         SpannableStringBuilder spanStr = new SpannableStringBuilder(tvStr.getText().toString());
 
         // The first 《…》 links to the user agreement, the last one to the privacy policy
-        int index0 = str.indexOf("《");
+        int agreementStart = str.indexOf("《");
         // The +1 makes the exclusive end include the closing 》. If the text has no 《 or 》, indexOf
         // returns -1 and setSpan throws. With a single pair, both spans cover the same range.
-        int index1 = str.indexOf("》") + 1;
-        int index2 = str.lastIndexOf("《");
-        int index3 = str.lastIndexOf("》") + 1;
+        int agreementEnd = str.indexOf("》") + 1;
+        int policyStart = str.lastIndexOf("《");
+        int policyEnd = str.lastIndexOf("》") + 1;
 
 
         // Without LinkMovementMethod the TextView does not pass taps to ClickableSpan, so neither
         // link would open.
         tvStr.setMovementMethod(LinkMovementMethod.getInstance());
 
-        tvStr.setHighlightColor(ContextCompat.getColor(activity, 2131034523));
+        tvStr.setHighlightColor(ContextCompat.getColor(activity, R.color.white));
 
-        spanStr.setSpan(new PrivacyPolicySpan(), index2, index3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new PrivacyPolicySpan(), policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spanStr.setSpan(new ClickableSpan() {
 
@@ -149,7 +149,7 @@ public class AgreeDialogFragment extends BaseDialogFragment {
                 ds.setColor(getResources().getColor(R.color.happ_color_1165EE));
                 ds.setUnderlineText(false);
             }
-        }, index0, index1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvStr.setText(spanStr);
 
     }

@@ -35,7 +35,7 @@ public class CommonDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427421;
+        return R.layout.dialog_common;
     }
 
     public static CommonDialogFragment newInstance(String msg, String yes, String no) {

@@ -53,7 +53,7 @@ public class ConsolidateDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131820771);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
         // With no arguments, errorType stays null and both callbacks receive null.
         if (getArguments() != null) {
             errorType = (ErrorType) getArguments().getSerializable("bean");
@@ -62,7 +62,7 @@ public class ConsolidateDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131427392, container, false);
+        View v = inflater.inflate(R.layout.dialog_consolidate, container, false);
         // Zero decor padding plus MATCH_PARENT width and height make the layout fill the screen.
         Window window = getDialog().getWindow();
         if (window != null) {
@@ -86,17 +86,17 @@ public class ConsolidateDialogFragment extends DialogFragment {
      * Close only dismisses without notifying. The other two buttons report errorType and then
      * dismiss.
      */
-    @OnClick({R.id.iv_close, 2131231073, 2131231079})
+    @OnClick({R.id.iv_close, R.id.ll_practice, R.id.ll_look})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
                 break;
-            case 2131231073:
+            case R.id.ll_practice:
                 listener.onConfirm(errorType);
                 dismiss();
                 break;
-            case 2131231079:
+            case R.id.ll_look:
                 listener.onIgnore(errorType);
                 dismiss();
                 break;

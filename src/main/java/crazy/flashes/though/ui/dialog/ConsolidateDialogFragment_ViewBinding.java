@@ -35,7 +35,7 @@ public class ConsolidateDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231073, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_practice, "method 'onViewClicked'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class ConsolidateDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231079, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_look, "method 'onViewClicked'");
         ignoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -80,12 +80,12 @@ public class MaterialBuySheetFragment extends BaseBottomDialogFragment implement
             layoutShare.setVisibility(View.GONE);
         } else {
             // Both prices must parse as numbers or parseDouble throws. Example: selling "30" and
-            // share "5" show "25.00". A gain of 0.5 shows ".50", since the pattern has no integer
+            // share "5" show "25.00". A price of 0.5 shows ".50", since the pattern has no integer
             // digit.
-            double spend = Double.parseDouble(bean.getShare_price());
-            double gain = Double.parseDouble(bean.getSelling_price()) - spend;
+            double discount = Double.parseDouble(bean.getShare_price());
+            double price = Double.parseDouble(bean.getSelling_price()) - discount;
             DecimalFormat df = new DecimalFormat(".00");
-            tvSellingPrice.setText(df.format(gain) + "");
+            tvSellingPrice.setText(df.format(price) + "");
             tvSharePrice.setText(bean.getShare_price());
             layoutShare.setVisibility(View.VISIBLE);
         }
@@ -115,7 +115,7 @@ public class MaterialBuySheetFragment extends BaseBottomDialogFragment implement
 
     @Override
     public int getLayoutId() {
-        return 2131427424;
+        return R.layout.dialog_material_buy;
     }
 
     @Override

@@ -28,8 +28,8 @@ import crazy.flashes.though.beans.MaterialInfoBean;
  * the unused-discount notice.
  */
 public class MaterialShareDialogFragment extends BaseDialogFragment {
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_INFO = "param2";
+    private static final String ARG_MODE = "param1";
     @BindView(R.id.tv_str)
     public TextView tvStr;
     @BindView(R.id.super_pay)
@@ -51,8 +51,8 @@ public class MaterialShareDialogFragment extends BaseDialogFragment {
     public static MaterialShareDialogFragment newInstance(MaterialInfoBean info, int mode) {
         MaterialShareDialogFragment fragment = new MaterialShareDialogFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM2, info);
-        args.putInt(ARG_PARAM1, mode);
+        args.putSerializable(ARG_INFO, info);
+        args.putInt(ARG_MODE, mode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,14 +71,14 @@ public class MaterialShareDialogFragment extends BaseDialogFragment {
             superPay1.setVisibility(View.GONE);
             layoutShare.setVisibility(View.VISIBLE);
         } else {
-            // a1+2 skips "还有" to the first price character. a2 is the first "元", which follows the
+            // amountStart+2 skips "还有" to the first price character. amountEnd is the first "元", which follows the
             // price only while the price text contains no "元". For price 5 the colored range is
             // [10, 11).
-            int a1 = str.indexOf("还有");
-            int a2 = str.indexOf("元");
+            int amountStart = str.indexOf("还有");
+            int amountEnd = str.indexOf("元");
             SpannableString ss = new SpannableString(str);
             ss.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color
-                    .colorMoney)), a1 + 2, a2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    .colorMoney)), amountStart + 2, amountEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvStr.setText(ss);
             superPay1.setVisibility(View.VISIBLE);
             layoutShare.setVisibility(View.GONE);
@@ -102,8 +102,8 @@ public class MaterialShareDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Without arguments mode stays 0, so the discount notice is shown.
         if (getArguments() != null) {
-            info = (MaterialInfoBean) getArguments().getSerializable(ARG_PARAM2);
-            mode = getArguments().getInt(ARG_PARAM1);
+            info = (MaterialInfoBean) getArguments().getSerializable(ARG_INFO);
+            mode = getArguments().getInt(ARG_MODE);
         }
     }
 

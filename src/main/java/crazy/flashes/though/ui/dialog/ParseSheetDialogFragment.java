@@ -33,7 +33,7 @@ import java.util.List;
  * position and closes the sheet.
  */
 public class ParseSheetDialogFragment extends BaseBottomDialogFragment {
-    private static final String ARG_PARAM1 = "param1";//题目列表
+    private static final String ARG_LIST = "param1";//题目列表
     @BindView(R.id.mRecyclerView)
     public RecyclerView mSheetRecyclerView;
     @BindView(R.id.layout_bg)
@@ -52,7 +52,7 @@ public class ParseSheetDialogFragment extends BaseBottomDialogFragment {
     public static ParseSheetDialogFragment newInstance(List<DailyBean.ListBean> list) {
         ParseSheetDialogFragment fragment = new ParseSheetDialogFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, (Serializable) list);
+        args.putSerializable(ARG_LIST, (Serializable) list);
         fragment.setArguments(args);
         return fragment;
     }
@@ -85,7 +85,7 @@ public class ParseSheetDialogFragment extends BaseBottomDialogFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Unchecked cast; element types are not verified until entries are read.
-            dailyList = (List<DailyBean.ListBean>) getArguments().getSerializable(ARG_PARAM1);
+            dailyList = (List<DailyBean.ListBean>) getArguments().getSerializable(ARG_LIST);
         }
     }
 

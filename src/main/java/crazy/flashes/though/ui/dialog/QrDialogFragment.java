@@ -64,9 +64,9 @@ public class QrDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.tv_qr:
                 // The dialog stays open after copying; only the toast confirms the copy.
-                ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 // 将文本内容放到系统剪贴板里。
-                cm.setText("demo_contact_id");
+                clipboard.setText("demo_contact_id");
                 ToastUtils.showToast("已复制");
                 break;
         }

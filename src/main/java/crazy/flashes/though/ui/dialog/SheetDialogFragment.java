@@ -36,7 +36,7 @@ import java.util.List;
  * warns first when any shown question has no selection.
  */
 public class SheetDialogFragment extends BaseBottomDialogFragment implements CommonDialogFragment.DialogCallback {
-    private static final String ARG_PARAM1 = "param1";//题目列表
+    private static final String ARG_LIST = "param1";//题目列表
     @BindView(R.id.mRecyclerView)
     public RecyclerView mSheetRecyclerView;
     @BindView(R.id.tv_submit)
@@ -54,7 +54,7 @@ public class SheetDialogFragment extends BaseBottomDialogFragment implements Com
     public static SheetDialogFragment newInstance(List<DailyBean.ListBean> list) {
         SheetDialogFragment fragment = new SheetDialogFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, (Serializable) list);
+        args.putSerializable(ARG_LIST, (Serializable) list);
         fragment.setArguments(args);
         return fragment;
     }
@@ -122,7 +122,7 @@ public class SheetDialogFragment extends BaseBottomDialogFragment implements Com
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            dailyList = (List<DailyBean.ListBean>) getArguments().getSerializable(ARG_PARAM1);
+            dailyList = (List<DailyBean.ListBean>) getArguments().getSerializable(ARG_LIST);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import crazy.flashes.though.R;
 import crazy.flashes.though.base.BaseDialogFragment;
 import crazy.flashes.though.beans.MaterialInfoBean;
 
@@ -24,8 +25,8 @@ import crazy.flashes.though.beans.MaterialInfoBean;
  */
 public class UpBuySheetFragment extends BaseDialogFragment {
 
-    private static final String ARG_PARAM2 = "param2";
-    @BindView(2131231529)
+    private static final String ARG_INFO = "param2";
+    @BindView(R.id.tv_str)
     public TextView tvStr;
     public PurchaseListener listener;
 
@@ -37,13 +38,13 @@ public class UpBuySheetFragment extends BaseDialogFragment {
 
 
     /**
-     * materialInfo goes into the arguments bundle under ARG_PARAM2, so onCreate can read it back
+     * materialInfo goes into the arguments bundle under ARG_INFO, so onCreate can read it back
      * when the system recreates the fragment.
      */
     public static UpBuySheetFragment newInstance(MaterialInfoBean materialInfo) {
         UpBuySheetFragment fragment = new UpBuySheetFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM2, materialInfo);
+        args.putSerializable(ARG_INFO, materialInfo);
         fragment.setArguments(args);
         return fragment;
     }
@@ -69,7 +70,7 @@ public class UpBuySheetFragment extends BaseDialogFragment {
         int endIndex = str.indexOf("元");
         SpannableString builder = new SpannableString(str);
 
-        ForegroundColorSpan yellowSpan = new ForegroundColorSpan(activity.getResources().getColor(2131034218));
+        ForegroundColorSpan yellowSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.up_buy_highlight));
         builder.setSpan(yellowSpan, startIndex + 2, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // 给TextView指定内容
@@ -78,7 +79,7 @@ public class UpBuySheetFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427426;
+        return R.layout.dialog_up_buy;
     }
 
     @Override
@@ -99,7 +100,7 @@ public class UpBuySheetFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            materialInfo = (MaterialInfoBean) getArguments().getSerializable(ARG_PARAM2);
+            materialInfo = (MaterialInfoBean) getArguments().getSerializable(ARG_INFO);
         }
     }
 
@@ -112,15 +113,15 @@ public class UpBuySheetFragment extends BaseDialogFragment {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    @OnClick({2131231503, 2131231453})
+    @OnClick({R.id.tv_ok, R.id.tv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Confirm notifies the listener before dismissing; cancel only dismisses.
-            case 2131231503:
+            case R.id.tv_ok:
                 listener.onPurchase();
                 dismiss();
                 break;
-            case 2131231453:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
             default:

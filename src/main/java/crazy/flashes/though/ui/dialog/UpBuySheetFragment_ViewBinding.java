@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import crazy.flashes.though.R;
+
 /**
  * Binds tvStr and the two click targets. confirmView and cancelView are kept only so unbind can
  * detach their listeners.
@@ -26,8 +28,8 @@ public class UpBuySheetFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvStr = Utils.findRequiredViewAsType(source, 2131231529, "field 'tvStr'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231503, "method 'onViewClicked'");
+    target.tvStr = Utils.findRequiredViewAsType(source, R.id.tv_str, "field 'tvStr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
     confirmView = view;
     // The debouncing listener drops a repeat tap that arrives before the previous click has been
     // handled.
@@ -37,7 +39,7 @@ public class UpBuySheetFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231453, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
