@@ -90,14 +90,14 @@ public class BindPhoneActivity extends BaseActivity {
         String str = tvAgreement.getText().toString();
         SpannableStringBuilder spannableString = new SpannableStringBuilder(tvAgreement.getText().toString());
         // The first 《…》 pair becomes the user-agreement link. The end index is one past "》", so
-        // both brackets are clickable; for example, in "同意《A》和《B》", l1=2 and n1=5.
-        int l1 = str.indexOf("《");
-        int n1 = str.indexOf("》") + 1;
+        // both brackets are clickable; for example, in "同意《A》和《B》", agreementStart=2 and agreementEnd=5.
+        int agreementStart = str.indexOf("《");
+        int agreementEnd = str.indexOf("》") + 1;
 
         // The last pair becomes the privacy-policy link. If the text has only one pair, both spans
         // cover the same range.
-        int l2 = str.lastIndexOf("《");
-        int n2 = str.lastIndexOf("》") + 1;
+        int policyStart = str.lastIndexOf("《");
+        int policyEnd = str.lastIndexOf("》") + 1;
         // Without LinkMovementMethod, taps on the ClickableSpans would not reach onClick.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         spannableString.setSpan(new ClickableSpan() {
@@ -115,7 +115,7 @@ public class BindPhoneActivity extends BaseActivity {
                 // underline.
                 ds.setColor(getResources().getColor(R.color.font_red));
             }
-        }, l1, n1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -130,7 +130,7 @@ public class BindPhoneActivity extends BaseActivity {
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(getResources().getColor(R.color.font_red));
             }
-        }, l2, n2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The spans live on the builder, so it has to be set back on the view to take effect.
         tvAgreement.setText(spannableString);
     }
@@ -255,40 +255,40 @@ public class BindPhoneActivity extends BaseActivity {
         } else {
             // May be null when the screen was opened without the extra; it is passed as-is in the
             // request.
-            String third_id = getIntent().getStringExtra("third_id");
+            String thirdId = getIntent().getStringExtra("third_id");
             showWaitDialog();
-            String channel = "https://app-server.example/user/login";
+            String url = "https://app-server.example/user/login";
             // The second argument is the fallback channel name. A null result is also mapped to
             // "vivo", so the switch never sees null; switching on a null String would throw.
-            String channelId = ChannelHelper.getChannel(App.getAppContext(), "vivo");
-            if (channelId == null) {
-                channelId = "vivo";
+            String channel = ChannelHelper.getChannel(App.getAppContext(), "vivo");
+            if (channel == null) {
+                channel = "vivo";
             }
-            int channel_id = 3;
-            // Maps the channel name to the numeric channel_id sent to the server. "tencent" and
+            int channelId = 3;
+            // Maps the channel name to the numeric channelId sent to the server. "tencent" and
             // any unknown name get 7.
-            switch (channelId) {
+            switch (channel) {
                 case "xiaomi":
-                    channel_id = 3;
+                    channelId = 3;
                     break;
                 case "huawei":
-                    channel_id = 2;
+                    channelId = 2;
                     break;
                 case "oppo":
-                    channel_id = 5;
+                    channelId = 5;
                     break;
                 case "vivo":
-                    channel_id = 6;
+                    channelId = 6;
                     break;
                 case "meizu":
-                    channel_id = 4;
+                    channelId = 4;
                     break;
                 case "baidu":
-                    channel_id = 8;
+                    channelId = 8;
                     break;
                 case "tencent":
                 default:
-                    channel_id = 7;
+                    channelId = 7;
                     break;
             }
             String phone = etPhone.getText().toString();
@@ -296,15 +296,15 @@ public class BindPhoneActivity extends BaseActivity {
             try {
                 jsonObject.put("mobile", phone);
                 jsonObject.put("code", etCode.getText().toString());
-                jsonObject.put("third_id", third_id);
+                jsonObject.put("third_id", thirdId);
                 // type and app_id are fixed values in every login request from this screen.
                 jsonObject.put("type", 1);
-                jsonObject.put("channel_id", channel_id);//渠道下标
+                jsonObject.put("channel_id", channelId);//渠道下标
                 jsonObject.put("app_id", 5);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            HttpClient.post(this, channel, jsonObject, new ResultListener() {
+            HttpClient.post(this, url, jsonObject, new ResultListener() {
                 @Override
                 public void onStart() {
 
@@ -323,15 +323,15 @@ public class BindPhoneActivity extends BaseActivity {
                     hideWaitDialog();
                     try {
                         TokenStore.putString("token", data.getString("token"));
-                        JSONObject user_info = data.getJSONObject("user_info");
+                        JSONObject userInfo = data.getJSONObject("user_info");
                         // An empty subject_list sends the user to TestTypeActivity; otherwise the
                         // exam info and subjects are stored locally and MainActivity opens.
-                        if (user_info.getJSONArray("subject_list").length() == 0) {
+                        if (userInfo.getJSONArray("subject_list").length() == 0) {
                             ActivityUtils.startClassActivity(TestTypeActivity.class);
                         } else {
                             SubjectBeanDao dataDao = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
-                            String examInfoJson = user_info.getString("exam_info");
-                            String subjectListJson = user_info.getString("subject_list");
+                            String examInfoJson = userInfo.getString("exam_info");
+                            String subjectListJson = userInfo.getString("subject_list");
                             List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectListJson, new TypeToken<List<SubjectListBean>>() {
                             }.getType());
                             SubjectBean subjectBean = new Gson().fromJson(examInfoJson, SubjectBean.class);

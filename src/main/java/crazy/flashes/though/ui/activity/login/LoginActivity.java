@@ -50,8 +50,9 @@ import app.util.DensityUtils;
 import app.util.TokenStore;
 import app.ui.misc.CodeCountdownTimer;
 
+import data.local.dao.SubjectBeanDao;
+
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.greendao.AbstractDao;
 
 import java.util.List;
 
@@ -181,19 +182,19 @@ public class LoginActivity extends BaseActivity {
                 hideWaitDialog();
                 try {
                     TokenStore.putString("token", data.getString("token"));
-                    String userInfo = data.getJSONObject("user_info").getJSONArray("subject_list").toString();
-                    if(userInfo.equals("[]")){
+                    String subjectList = data.getJSONObject("user_info").getJSONArray("subject_list").toString();
+                    if(subjectList.equals("[]")){
                         ActivityUtils.startClassActivity(TestTypeActivity.class);
                     } else {
-                        AbstractDao boxStore = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
-                        JSONObject userInfo11 = data.getJSONObject("user_info");
-                        String userInfo2 = userInfo11.getString("exam_info");
-                        String userInfo1 = userInfo11.getString("subject_list");
-                        List<SubjectListBean> list = new Gson().fromJson(userInfo1, new TypeToken<List<SubjectListBean>>() {
+                        SubjectBeanDao subjectDao = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
+                        JSONObject userInfo = data.getJSONObject("user_info");
+                        String examInfoJson = userInfo.getString("exam_info");
+                        String subjectListJson = userInfo.getString("subject_list");
+                        List<SubjectListBean> list = new Gson().fromJson(subjectListJson, new TypeToken<List<SubjectListBean>>() {
                         }.getType());
-                        SubjectBean subjects = new Gson().fromJson(userInfo2, SubjectBean.class);
-                        subjects.setSubject_list(list);
-                        boxStore.insertOrReplaceInTx(new SubjectBean[]{subjects});
+                        SubjectBean subjectBean = new Gson().fromJson(examInfoJson, SubjectBean.class);
+                        subjectBean.setSubject_list(list);
+                        subjectDao.insertOrReplaceInTx(new SubjectBean[]{subjectBean});
                         ActivityUtils.startClassActivity(MainActivity.class);
                     }
                     finish();
@@ -270,26 +271,26 @@ public class LoginActivity extends BaseActivity {
                 try {
                     String type = data.getString("type");
                     if ("register".equals(type)){
-                        String id = data.getString("token");
+                        String thirdId = data.getString("token");
                         Intent intent = new Intent(activity, BindPhoneActivity.class);
-                        intent.putExtra("third_id",id);
+                        intent.putExtra("third_id", thirdId);
                         startActivity(intent);
                     } else {
-                        JSONObject userInfo = data.getJSONObject("token");
-                        TokenStore.putString("token", userInfo.getString("token"));
-                        String userInfo1 = userInfo.getJSONObject("user_info").getJSONArray("subject_list").toString();
-                        if(userInfo1.equals("[]")){
+                        JSONObject account = data.getJSONObject("token");
+                        TokenStore.putString("token", account.getString("token"));
+                        String subjectList = account.getJSONObject("user_info").getJSONArray("subject_list").toString();
+                        if(subjectList.equals("[]")){
                             ActivityUtils.startClassActivity(TestTypeActivity.class);
                         } else {
-                            AbstractDao boxStore = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
-                            JSONObject userInfo11 = userInfo.getJSONObject("user_info");
-                            String userInfo2 = userInfo11.getString("exam_info");
-                            String userInfo3 = userInfo11.getString("subject_list");
-                            List<SubjectListBean> list = new Gson().fromJson(userInfo3, new TypeToken<List<SubjectListBean>>() {
+                            SubjectBeanDao subjectDao = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
+                            JSONObject userInfo = account.getJSONObject("user_info");
+                            String examInfoJson = userInfo.getString("exam_info");
+                            String subjectListJson = userInfo.getString("subject_list");
+                            List<SubjectListBean> list = new Gson().fromJson(subjectListJson, new TypeToken<List<SubjectListBean>>() {
                             }.getType());
-                            SubjectBean subjects = new Gson().fromJson(userInfo2, SubjectBean.class);
-                            subjects.setSubject_list(list);
-                            boxStore.insertOrReplaceInTx(new SubjectBean[]{subjects});
+                            SubjectBean subjectBean = new Gson().fromJson(examInfoJson, SubjectBean.class);
+                            subjectBean.setSubject_list(list);
+                            subjectDao.insertOrReplaceInTx(new SubjectBean[]{subjectBean});
                             ActivityUtils.startClassActivity(MainActivity.class);
                         }
                         finish();
@@ -310,12 +311,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(WeiXin iWXEntryActivity) {
-        if(iWXEntryActivity.getCode() != 1){
+    public void onEventMainThread(WeiXin weiXin) {
+        if(weiXin.getCode() != 1){
             return;
         }
-        if(iWXEntryActivity.getType() == 0){
-            loginWithWechatCode(iWXEntryActivity.getMessage());
+        if(weiXin.getType() == 0){
+            loginWithWechatCode(weiXin.getMessage());
         } else {
             showToast("登录失败！");
         }

@@ -36,7 +36,7 @@ import app.util.ActivityUtils;
 import app.util.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.greendao.AbstractDao;
+import data.local.dao.SubjectBeanDao;
 
 import java.util.List;
 
@@ -233,7 +233,7 @@ public class SubjectActivity extends BaseActivity {
             return;
         }
         showWaitDialog();
-        JSONObject object = new JSONObject();
+        JSONObject params = new JSONObject();
         JSONArray array = new JSONArray();
         // The ids are sent in the current display order of the selected list.
         for (SubjectListBean bean : selectedAdapter.getData()) {
@@ -241,13 +241,13 @@ public class SubjectActivity extends BaseActivity {
         }
 
         try {
-            object.put("exam_id", currentSubject.getId());
-            object.put("subject_id_list", array);
+            params.put("exam_id", currentSubject.getId());
+            params.put("subject_id_list", array);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        HttpClient.post(this, "https://api.example/user/setExamAndSubject", object, new ResultListener() {
+        HttpClient.post(this, "https://api.example/user/setExamAndSubject", params, new ResultListener() {
             @Override
             public void onStart() {
 
@@ -262,12 +262,12 @@ public class SubjectActivity extends BaseActivity {
             @Override
             public void onResult(int code, JSONObject result, String msg) {
                 hideWaitDialog();
-                final AbstractDao dataStore = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
+                SubjectBeanDao subjectDao = AppManager.getInstance().getDaoSession().getSubjectBeanDao();
                 // 先清除本地数据
-                dataStore.deleteAll();
+                subjectDao.deleteAll();
                 // 写入本地数据库
                 currentSubject.setSubject_list(selectedAdapter.getData());
-                dataStore.insertOrReplaceInTx(new SubjectBean[]{currentSubject});
+                subjectDao.insertOrReplaceInTx(new SubjectBean[]{currentSubject});
                 // 发送更改通知
                 EventBus.getDefault().post(new Marker());
                 // 由考试类型页进入时跳转到主页

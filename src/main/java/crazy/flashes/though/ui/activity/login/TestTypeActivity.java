@@ -98,16 +98,16 @@ public class TestTypeActivity extends BaseActivity {
                 // Keeps at most one item selected: the tapped item toggles, and all others are
                 // cleared.
                 for (int i = 0; i < beans.size(); i++) {
-                    SubjectBean tempBean = beans.get(i);
+                    SubjectBean item = beans.get(i);
                     if (i == position) {
                         if (!bean.isSelect()) {
                             // click to select
-                            tempBean.setSelect(true);
+                            item.setSelect(true);
                         } else {
-                            tempBean.setSelect(false);
+                            item.setSelect(false);
                         }
                     } else {
-                        tempBean.setSelect(false);
+                        item.setSelect(false);
                     }
                     TestTypeActivity.this.adapter.notifyItemChanged(i);
                 }
