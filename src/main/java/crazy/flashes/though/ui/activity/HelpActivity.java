@@ -21,6 +21,7 @@ import crazy.flashes.though.beans.SecondNode;
 import crazy.flashes.though.ui.adapter.help.HelpAdapter;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.core.HttpClient;
 import app.listener.ResultListener;
@@ -29,6 +30,7 @@ import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,10 +91,10 @@ public class HelpActivity extends BaseActivity {
             public void onResult(int code, JSONObject object, String message) {
                 try {
                     String data = object.getString("data");
-                    List<HelpBean> mHelpBeans = new Gson().fromJson(data,  new TypeToken<List<HelpBean>>(){}.getType());
+                    List<HelpBean> helpBeans = new Gson().fromJson(data, new TypeToken<List<HelpBean>>(){}.getType());
                     // Results are appended rather than replacing helpList, so a second successful
                     // call would duplicate the sections.
-                    helpList.addAll(mHelpBeans);
+                    helpList.addAll(helpBeans);
                     // The first section is shown as soon as data arrives, if there is one.
                     if (!helpList.isEmpty()) {
                         bindSection(0);
@@ -120,10 +122,10 @@ public class HelpActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.titleBar(2131231419);
+        statusBar.titleBar(R.id.toolbar);
         statusBar.statusBarDarkFont(true);
         statusBar.navigationBarDarkIcon(true);
-        statusBar.navigationBarColor(2131034523);
+        statusBar.navigationBarColor(R.color.white);
         statusBar.init();
     }
 
@@ -147,21 +149,21 @@ public class HelpActivity extends BaseActivity {
      * @param index
      */
     public final void bindSection(int index) {
-        List<HelpBean.ItemBean> item = helpList.get(index).getItem();
-        List<com.chad.library.adapter.base.entity.node.BaseNode> partList = new ArrayList<>();
+        List<HelpBean.ItemBean> items = helpList.get(index).getItem();
+        List<BaseNode> questionNodes = new ArrayList<>();
 
-        for (int i = 0; i < item.size(); i++) {
-            List<com.chad.library.adapter.base.entity.node.BaseNode> demoList = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            List<BaseNode> answerNodes = new ArrayList<>();
 
-            SecondNode secondNode = new SecondNode(item.get(i).getAnswer());
-            demoList.add(secondNode);
+            SecondNode secondNode = new SecondNode(items.get(i).getAnswer());
+            answerNodes.add(secondNode);
 
-            FirstNode firstNode = new FirstNode(demoList, item.get(i).getQuestion());
+            FirstNode firstNode = new FirstNode(answerNodes, items.get(i).getQuestion());
 
-            partList.add(firstNode);
+            questionNodes.add(firstNode);
         }
 
-        adapter.setList(partList);
+        adapter.setList(questionNodes);
     }
 
     /**
@@ -172,7 +174,7 @@ public class HelpActivity extends BaseActivity {
         // Adjust mode spreads the tabs across the full width instead of letting them scroll.
         navigator.setAdjustMode(true);
 
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -180,23 +182,23 @@ public class HelpActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context mContext) {
-                LinePagerIndicator indicator = new LinePagerIndicator(mContext);
-                indicator.setMode(2);
-                indicator.setLineHeight(UIUtil.dip2px(mContext, 3));
-                indicator.setLineWidth(UIUtil.dip2px(mContext, 30));
-                indicator.setRoundRadius(UIUtil.dip2px(mContext, 3));
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 30));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setColors(getColorById(R.color.home_tab_unselect_color));
                 return indicator;
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context mContext, final int index) {
-                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(mContext);
-                simplePagerTitleView.setText(helpList.get(index).getName());
-                simplePagerTitleView.setNormalColor(getColorById(R.color.tab_select_color));
-                simplePagerTitleView.setSelectedColor(getColorById(R.color.home_tab_unselect_color));
-                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setText(helpList.get(index).getName());
+                titleView.setNormalColor(getColorById(R.color.tab_select_color));
+                titleView.setSelectedColor(getColorById(R.color.home_tab_unselect_color));
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Clicking a tab redraws from the data already loaded; it sends no new
@@ -205,7 +207,7 @@ public class HelpActivity extends BaseActivity {
                         bindSection(index);
                     }
                 });
-                return simplePagerTitleView;
+                return titleView;
             }
         });
 

@@ -176,7 +176,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The adapter is filled from getRecommend_list(), and each item is cast to
                 // MaterialBean.ListBean.
-                MaterialBean.ListBean listBean = (MaterialBean.ListBean) MaterialInfoActivity.this.adapter.getData().get(position);
+                MaterialBean.ListBean listBean = MaterialInfoActivity.this.adapter.getData().get(position);
                 // Opens another instance of this activity for the tapped recommendation, keyed
                 // only by its id.
                 startActivity(new Intent(activity, MaterialInfoActivity.class).putExtra("id", listBean.getId()));
@@ -187,13 +187,13 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
     private void loadMaterialInfo(int type) {
         // A missing "id" extra falls back to 0, which is still sent as material_id.
         final int id = getIntent().getIntExtra("id", 0);
-        JSONObject object = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            object.put("material_id", id);
+            params.put("material_id", id);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.post(activity, "https://api.quizbank.example/product/getMaterialInfo", object, new ResultListener() {
+        HttpClient.post(activity, "https://api.quizbank.example/product/getMaterialInfo", params, new ResultListener() {
             @Override
             public void onStart() {
             }
@@ -204,23 +204,23 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
                 // materialInfo is replaced on every load. The buy and share handlers read this
                 // latest copy.
                 materialInfo = new Gson().fromJson(res.toString(), MaterialInfoBean.class);
-                MaterialInfoBean.ListBean vipInfo = materialInfo.getList();
+                MaterialInfoBean.ListBean material = materialInfo.getList();
                 adapter.setList(materialInfo.getList().getRecommend_list());
-                tvName.setText(vipInfo.getName());
-                tvDescription.setText(vipInfo.getDescription());
-                tvSellingPrice.setText(vipInfo.getSelling_price());
+                tvName.setText(material.getName());
+                tvDescription.setText(material.getDescription());
+                tvSellingPrice.setText(material.getSelling_price());
                 // The activity can be destroyed before this response arrives, so Glide is only
                 // given a live activity.
                 if (!activity.isDestroyed()) {
                     Glide.with(activity)
-                            .load(vipInfo.getImage())
+                            .load(material.getImage())
                             .centerInside()
                             .into(ivImage);
                 }
-                tvContent.setText(vipInfo.getContent());
+                tvContent.setText(material.getContent());
                 // This response and the user-info response both set layoutPrice. Whichever arrives
                 // last wins.
-                layoutPrice.setVisibility(vipInfo.getSupport_buy() == 0 ? View.GONE : View.VISIBLE);
+                layoutPrice.setVisibility(material.getSupport_buy() == 0 ? View.GONE : View.VISIBLE);
                 // type 1: reloaded after a successful share, offer the buy sheet
                 if (type == 1) {
                     // A share price other than "0" leads straight to the buy sheet once the share

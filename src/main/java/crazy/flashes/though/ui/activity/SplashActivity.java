@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import crazy.flashes.though.R;
 import crazy.flashes.though.ui.activity.login.LoginActivity;
 import crazy.flashes.though.ui.activity.login.TestTypeActivity;
 import crazy.flashes.though.ui.dialog.AgreeDialogFragment;
@@ -21,6 +22,10 @@ import app.util.SettingsPrefs;
 import app.util.TokenStore;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,14 +36,14 @@ import java.util.concurrent.TimeUnit;
 public class SplashActivity extends AppCompatActivity implements AgreeDialogFragment.AgreementListener {
 
     /** The pending route to the next screen, dropped if the splash closes first. */
-    public io.reactivex.disposables.Disposable navigation;
+    public Disposable navigation;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.navigationBarDarkIcon(true);
-        statusBar.navigationBarColor(2131034523);
+        statusBar.navigationBarColor(R.color.white);
         statusBar.init();
         // Until consent is stored, no routing happens; the dialog callbacks decide whether the app
         // continues or closes.
@@ -91,10 +96,10 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
     public final void navigateAfterDelay(int mills) {
         // One tick after the delay is observed on the main thread, because starting an activity
         // and calling finish must run there.
-        navigation = io.reactivex.Observable.interval(mills, 0L, TimeUnit.MILLISECONDS)
+        navigation = Observable.interval(mills, 0L, TimeUnit.MILLISECONDS)
                 .take(1L)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {

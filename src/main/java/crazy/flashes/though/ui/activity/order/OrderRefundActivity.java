@@ -213,15 +213,14 @@ public class OrderRefundActivity extends BaseActivity {
             // Re-arms the one-shot scale flags before each drag starts.
             shouldShrinkItem = true;
             shouldGrowItem = true;
-            // This holds the number of items, not a view type. While the list is not full, any
-            // item can be dragged. When it holds exactly maxImageCount items, the last position
+            // While the list is not full, any item can be dragged. When it holds exactly maxImageCount items, the last position
             // cannot start a drag.
-            int itemViewType = adapter.getData().size();
-            if (itemViewType != maxImageCount) {
+            int count = adapter.getData().size();
+            if (count != maxImageCount) {
                 itemTouchHelper.startDrag(holder);
                 return;
             }
-            if (holder.getLayoutPosition() != itemViewType - 1) {
+            if (holder.getLayoutPosition() != count - 1) {
                 itemTouchHelper.startDrag(holder);
             }
         });
@@ -507,7 +506,7 @@ public class OrderRefundActivity extends BaseActivity {
     /**
      * Takes one compressed photo for the given slot and shows it in that slot's ImageView.
      */
-    public final void openCamera2(int position) {
+    public final void openCamera(int position) {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineFactory.create())
@@ -609,7 +608,7 @@ public class OrderRefundActivity extends BaseActivity {
      * Picks one image from the gallery for the given slot. It is stored and displayed the same way
      * as a camera result.
      */
-    public final void openGallery2(int position) {
+    public final void openGallery(int position) {
         // 进入相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -741,19 +740,19 @@ public class OrderRefundActivity extends BaseActivity {
                 return false;
             }
         });
-        TextInfo textInfo = new TextInfo();
-        textInfo.setGravity(Gravity.CENTER);
-        textInfo.setBold(true);
-        textInfo.setFontColor(getColorById(R.color.color_hot));
-        messageDialog.setOkTextInfo(textInfo);
+        TextInfo okTextInfo = new TextInfo();
+        okTextInfo.setGravity(Gravity.CENTER);
+        okTextInfo.setBold(true);
+        okTextInfo.setFontColor(getColorById(R.color.color_hot));
+        messageDialog.setOkTextInfo(okTextInfo);
         TextInfo cancelTextInfo = new TextInfo();
         cancelTextInfo.setGravity(Gravity.CENTER);
         cancelTextInfo.setFontColor(getColorById(R.color.color_gray));
         messageDialog.setCancelTextInfo(cancelTextInfo);
-        TextInfo textInfo1 = new TextInfo();
-        textInfo1.setGravity(Gravity.CENTER);
-        textInfo1.setFontColor(getColorById(R.color.color_gray));
-        messageDialog.setMessageTextInfo(textInfo1);
+        TextInfo messageTextInfo = new TextInfo();
+        messageTextInfo.setGravity(Gravity.CENTER);
+        messageTextInfo.setFontColor(getColorById(R.color.color_gray));
+        messageDialog.setMessageTextInfo(messageTextInfo);
         messageDialog.setCancelable(false);
     }
 
@@ -770,41 +769,41 @@ public class OrderRefundActivity extends BaseActivity {
                 // Menu index 0 opens the gallery and index 1 opens the camera.
                 switch (index) {
                     case 0:
-                        openGallery2(location);
+                        openGallery(location);
                         break;
                     case 1:
-                        openCamera2(location);
+                        openCamera(location);
                         break;
                 }
                 return false;
             }
         });
         bottomMenu.setTitle("选择方式");
-        TextInfo textInfo = new TextInfo();
-        textInfo.setFontColor(getResources().getColor(R.color.color_black));
-        textInfo.setGravity(Gravity.CENTER_VERTICAL);
-        bottomMenu.setTitleTextInfo(textInfo);
-        TextInfo textInfo1 = new TextInfo();
-        textInfo1.setFontColor(getResources().getColor(R.color.color_hot));
-        textInfo1.setGravity(18);
-        bottomMenu.setMenuTextInfo(textInfo1);
-        TextInfo textInfo2 = new TextInfo();
-        textInfo2.setFontColor(getResources().getColor(R.color.color_black));
-        textInfo2.setGravity(18);
-        bottomMenu.setCancelTextInfo(textInfo2);
+        TextInfo titleTextInfo = new TextInfo();
+        titleTextInfo.setFontColor(getResources().getColor(R.color.color_black));
+        titleTextInfo.setGravity(Gravity.CENTER_VERTICAL);
+        bottomMenu.setTitleTextInfo(titleTextInfo);
+        TextInfo menuTextInfo = new TextInfo();
+        menuTextInfo.setFontColor(getResources().getColor(R.color.color_hot));
+        menuTextInfo.setGravity(18);
+        bottomMenu.setMenuTextInfo(menuTextInfo);
+        TextInfo cancelTextInfo = new TextInfo();
+        cancelTextInfo.setFontColor(getResources().getColor(R.color.color_black));
+        cancelTextInfo.setGravity(18);
+        bottomMenu.setCancelTextInfo(cancelTextInfo);
     }
 
     /**
      * The body holds order_id, username, content and the slot-keyed image object. A JSONException
      * is only logged, and the request is still posted with whatever was set.
      */
-    public final void submitRefund(JSONObject jsonArray) {
+    public final void submitRefund(JSONObject images) {
         JSONObject params = new JSONObject();
         try {
             params.put("order_id", order.getId());
             params.put("username", etName.getText().toString());
             params.put("content", etStr.getText().toString());
-            params.put("image", jsonArray);
+            params.put("image", images);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -841,7 +840,7 @@ public class OrderRefundActivity extends BaseActivity {
      * from 1 to 3 for that count to be reached.
      */
     public final void uploadImages() {
-        JSONObject jsonArray = new JSONObject();
+        JSONObject images = new JSONObject();
         for (LocalMedia localMedia : selectedMedia) {
             HttpClient.upload("https://shop.example/misc/uploadFile", localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getPath(),
                     new ResultListener() {
@@ -856,20 +855,20 @@ public class OrderRefundActivity extends BaseActivity {
                                 String url = data.getJSONObject("data").getString("url");
                                 switch ((int) localMedia.getId()) {
                                     case 1:
-                                        jsonArray.put("ticket", url);
+                                        images.put("ticket", url);
                                         break;
                                     case 2:
-                                        jsonArray.put("report", url);
+                                        images.put("report", url);
                                         break;
                                     case 3:
-                                        jsonArray.put("id_card", url);
+                                        images.put("id_card", url);
                                         break;
                                 }
                                 // Uploads can finish in any order. The last one to land completes
                                 // the object. For example, with three images the third callback
                                 // sees length 3 == size 3 and submits.
-                                if (jsonArray.length() == selectedMedia.size()) {
-                                    submitRefund(jsonArray);
+                                if (images.length() == selectedMedia.size()) {
+                                    submitRefund(images);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

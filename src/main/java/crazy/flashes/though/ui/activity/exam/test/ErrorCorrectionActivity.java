@@ -1,7 +1,5 @@
 package crazy.flashes.though.ui.activity.exam.test;
 
-import crazy.flashes.though.R;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import crazy.flashes.though.R;
 import crazy.flashes.though.base.BaseActivity;
 import crazy.flashes.though.beans.ErrorCorrectionBean;
 import crazy.flashes.though.ui.adapter.ErrorCorrectionAdapter;
