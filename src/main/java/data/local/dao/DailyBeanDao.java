@@ -10,7 +10,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import crazy.flashes.though.beans.B_DailyConverter;
+import crazy.flashes.though.beans.DailyListConverter;
 import crazy.flashes.though.beans.DailyBean;
 
 /** DAO of the locally saved, unfinished practice papers, in the shape greenDAO generates. */
@@ -27,7 +27,7 @@ public class DailyBeanDao extends AbstractDao<DailyBean, Long> {
         public final static Property List = new Property(5, String.class, "list", false, "LIST");
     }
 
-    private final B_DailyConverter listConverter = new B_DailyConverter();
+    private final DailyListConverter listConverter = new DailyListConverter();
 
     public DailyBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

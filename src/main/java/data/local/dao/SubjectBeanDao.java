@@ -12,7 +12,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
 
-import crazy.flashes.though.beans.B_Converter;
+import crazy.flashes.though.beans.SubjectListConverter;
 import crazy.flashes.though.beans.SubjectBean;
 import crazy.flashes.though.beans.SubjectListBean;
 
@@ -28,7 +28,7 @@ public class SubjectBeanDao extends AbstractDao<SubjectBean, Long> {
         public final static Property IsSelect = new Property(3, boolean.class, "isSelect", false, "IS_SELECT");
     }
 
-    private final B_Converter subject_listConverter = new B_Converter();
+    private final SubjectListConverter subject_listConverter = new SubjectListConverter();
 
     public SubjectBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

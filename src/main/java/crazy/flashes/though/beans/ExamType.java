@@ -92,6 +92,6 @@ public enum ExamType implements Serializable {
         this.fresh = fresh;
     }
 
-    ExamType(String sign){
+    ExamType(String label) {
     }
 }

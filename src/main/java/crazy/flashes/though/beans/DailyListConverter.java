@@ -12,8 +12,7 @@ import java.util.List;
  * Stores a list of DailyBean.ListBean in one text column as Gson JSON; a null list is stored as
  * null.
  */
-public
-class B_DailyConverter implements PropertyConverter<List<DailyBean.ListBean>, String> {
+public class DailyListConverter implements PropertyConverter<List<DailyBean.ListBean>, String> {
 
 	@Override
 	public List<DailyBean.ListBean> convertToEntityProperty(String databaseValue) {
@@ -22,8 +21,7 @@ class B_DailyConverter implements PropertyConverter<List<DailyBean.ListBean>, St
 		Type type = new TypeToken<List<DailyBean.ListBean>>() {
 
 		}.getType();
-		List<DailyBean.ListBean> lists = new Gson().fromJson(databaseValue, type);
-		return lists;
+		return new Gson().fromJson(databaseValue, type);
 	}
 
 	@Override
@@ -31,9 +29,7 @@ class B_DailyConverter implements PropertyConverter<List<DailyBean.ListBean>, St
 		if (entityProperty == null) {
 			return null;
 		} else {
-			Gson gson = new Gson();
-			String json = gson.toJson(entityProperty);
-			return json;
+			return new Gson().toJson(entityProperty);
 		}
 	}
 }

@@ -11,8 +11,7 @@ import java.util.List;
 /**
  * Stores a list of SubjectListBean in one text column as Gson JSON; a null list is stored as null.
  */
-public
-class B_Converter implements PropertyConverter<List<SubjectListBean>, String> {
+public class SubjectListConverter implements PropertyConverter<List<SubjectListBean>, String> {
 
 	@Override
 	public List<SubjectListBean> convertToEntityProperty(String databaseValue) {
@@ -21,8 +20,7 @@ class B_Converter implements PropertyConverter<List<SubjectListBean>, String> {
 		}.getType();
 		// A null database value is expected to come back as a null list from Gson rather than an
 		// empty one.
-		List<SubjectListBean> lists = new Gson().fromJson(databaseValue, type);
-		return lists;
+		return new Gson().fromJson(databaseValue, type);
 	}
 
 	@Override
@@ -30,9 +28,7 @@ class B_Converter implements PropertyConverter<List<SubjectListBean>, String> {
 		if (entityProperty == null) {
 			return null;
 		} else {
-			Gson gson = new Gson();
-			String json = gson.toJson(entityProperty);
-			return json;
+			return new Gson().toJson(entityProperty);
 		}
 	}
 }

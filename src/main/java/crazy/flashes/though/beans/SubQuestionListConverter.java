@@ -11,8 +11,7 @@ import java.util.List;
 /**
  * Stores a list of SubQuestionBean in one text column as Gson JSON; a null list is stored as null.
  */
-public
-class B_SubQuestionBeanConverter implements PropertyConverter<List<SubQuestionBean>, String> {
+public class SubQuestionListConverter implements PropertyConverter<List<SubQuestionBean>, String> {
 
 	@Override
 	public List<SubQuestionBean> convertToEntityProperty(String databaseValue) {
@@ -21,8 +20,7 @@ class B_SubQuestionBeanConverter implements PropertyConverter<List<SubQuestionBe
 		Type type = new TypeToken<List<SubQuestionBean>>() {
 
 		}.getType();
-		List<SubQuestionBean> lists = new Gson().fromJson(databaseValue, type);
-		return lists;
+		return new Gson().fromJson(databaseValue, type);
 	}
 
 	@Override
@@ -30,9 +28,7 @@ class B_SubQuestionBeanConverter implements PropertyConverter<List<SubQuestionBe
 		if (entityProperty == null) {
 			return null;
 		} else {
-			Gson gson = new Gson();
-			String json = gson.toJson(entityProperty);
-			return json;
+			return new Gson().toJson(entityProperty);
 		}
 	}
 }
