@@ -22,15 +22,14 @@ public final class ActivityUtils {
      * 关闭activity
      *
      * @param activity        activity
-     * @param noAnimationFlag true:保留默认关闭动画       false：无动画
+     * @param animate true:保留默认关闭动画       false：无动画
      */
     public static void finishActivity(@NonNull final Activity activity,
-                                      final boolean noAnimationFlag) {
+                                      final boolean animate) {
         // The transition override must come after finish() to replace the closing animation.
         activity.finish();
-        // The flag is inverted against its name: false disables the animation, true keeps the
-        // default one.
-        if (!noAnimationFlag) {
+        // false disables the animation, true keeps the default one.
+        if (!animate) {
             activity.overridePendingTransition(0, 0);
         }
     }
@@ -49,10 +48,10 @@ public final class ActivityUtils {
      * Finish other activities.
      *
      * @param cls                The class of activity.
-     * @param noAnimationFlag true: yes animation <br>false: no animation
+     * @param animate true: yes animation <br>false: no animation
      */
     public static void finishOtherActivitiesAnimated(@NonNull final Class<?> cls,
-                                                     final boolean noAnimationFlag) {
+                                                     final boolean animate) {
         List<Activity> activityList = AppUtils.activityStack;
         // Walks from the top down because finish() may remove entries from the stack through
         // onActivityDestroyed; a reverse index loop keeps the indices valid. Every instance of cls
@@ -60,7 +59,7 @@ public final class ActivityUtils {
         for (int i = activityList.size() - 1; i >= 0; --i) {
             Activity activity = activityList.get(i);
             if (!activity.getClass().equals(cls)) {
-                finishActivity(activity, noAnimationFlag);
+                finishActivity(activity, animate);
             }
         }
     }
@@ -102,25 +101,25 @@ public final class ActivityUtils {
     }
 
     public static void startComponent(Context context, Bundle bundle,
-                                      String packageName, String className, Bundle mm) {
+                                      String packageName, String className, Bundle options) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         ComponentName comp = new ComponentName(packageName, className);
         intent.setComponent(comp);
-        startIntent(intent, context, mm);
+        startIntent(intent, context, options);
     }
 
-    public static void startIntent(Intent intent, Context context, Bundle tmp) {
+    public static void startIntent(Intent intent, Context context, Bundle options) {
         // A non-Activity context has no task to join, so the platform requires NEW_TASK.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // The options Bundle overload exists only from API 16; below that, or when no options are
         // given, they are dropped.
-        if (tmp != null && Build.VERSION.SDK_INT >= 16) {
-            context.startActivity(intent, tmp);
+        if (options != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            context.startActivity(intent, options);
         } else {
             context.startActivity(intent);
         }

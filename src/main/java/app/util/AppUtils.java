@@ -96,12 +96,12 @@ public final class AppUtils {
     /**
      * 将Bitmap转换成byte数组
      */
-    public static byte[] bitmapToPngBytes(Bitmap bitmap, boolean flag) {
+    public static byte[] bitmapToPngBytes(Bitmap bitmap, boolean recycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 is ignored.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-        // When flag is true the caller's bitmap is recycled and must not be used afterwards.
-        if (flag) {
+        // When recycle is true the caller's bitmap is recycled and must not be used afterwards.
+        if (recycle) {
             bitmap.recycle();
         }
         byte[] result = output.toByteArray();
@@ -130,10 +130,10 @@ public final class AppUtils {
             return null;
         }
         try {
-            PackageInfo packinfo = App.getAppContext().getPackageManager()
+            PackageInfo packageInfo = App.getAppContext().getPackageManager()
                     .getPackageInfo(packageName, 0);
             // A missing package also yields null, after the stack trace is printed.
-            return packinfo != null ? packinfo.versionName : null;
+            return packageInfo != null ? packageInfo.versionName : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

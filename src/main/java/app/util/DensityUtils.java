@@ -14,12 +14,12 @@ public class DensityUtils {
      */
     public static DisplayMetrics displayMetrics;
 
-    public static int dpToPx(float f) {
+    public static int dpToPx(float dp) {
         // Adding 0.5 rounds to nearest for positive values: 10dp at density 2.75 gives 28.
-        return (int) (f * App.getAppContext().getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * App.getAppContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         if (displayMetrics != null) {
             return displayMetrics;
         } else {
@@ -30,13 +30,13 @@ public class DensityUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        DisplayMetrics metrics = getDisplayMetrics2(context);
+        DisplayMetrics metrics = getDisplayMetrics(context);
         return metrics.widthPixels;
     }
 
-    public static int spToPx(float spValue,Context app) {
+    public static int spToPx(float spValue, Context context) {
         // scaledDensity includes the user's font scale, unlike density.
-        final float fontScale = app.getResources().getDisplayMetrics().scaledDensity;
+        final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
     }
 

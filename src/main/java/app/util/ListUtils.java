@@ -1,5 +1,7 @@
 package app.util;
 
+import android.text.TextUtils;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -7,7 +9,7 @@ public class ListUtils {
 
     /** The chosen options as one answer, "A,C". */
     public static String join(List<String> list) {
-        return android.text.TextUtils.join(",", list);
+        return TextUtils.join(",", list);
     }
 
     /** Options in letter order, whatever order they were tapped in. */

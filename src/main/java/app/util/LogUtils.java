@@ -43,13 +43,13 @@ public class LogUtils {
 
 
     public static String getCallerInfo() {
-        StackTraceElement[] ste = Thread.currentThread().getStackTrace();
-        if (ste == null) {
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+        if (stackTrace == null) {
             return null;
         }
         // Skips frames from Thread (getStackTrace itself) and from this file so the first frame
         // left is the caller. Native frames are skipped too.
-        for (StackTraceElement stackTraceElement : ste) {
+        for (StackTraceElement stackTraceElement : stackTrace) {
             if (stackTraceElement.isNativeMethod()) {
                 continue;
             }
@@ -116,15 +116,15 @@ public class LogUtils {
         String content = timeFormat.format(now) + ":" + level + ":" + tag + ":" + msg;
         // logDir and logFilePrefix must be set before writeToFile is enabled; a null logDir
         // throws.
-        File fdir = new File(logDir);
-        if (!fdir.exists()) {
-            fdir.mkdirs();
+        File dir = new File(logDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         // One file per day: the prefix followed by yyyy-MM-dd.
-        File f = new File(logDir, logFilePrefix + date);
+        File file = new File(logDir, logFilePrefix + date);
         // Both writers are closed however the write ends.
-        try (FileWriter fw = new FileWriter(f, true);
+        try (FileWriter fw = new FileWriter(file, true);
              BufferedWriter bw = new BufferedWriter(fw)) {
             bw.write(content);
             bw.newLine();

@@ -12,13 +12,13 @@ public class TimeUtils {
      * gives 1.
      */
     public static long getIntervalCount(long newTime, long oldTime, int interval) {
-        long detal = newTime - oldTime;
-        return divideTime(detal, interval);
+        long delta = newTime - oldTime;
+        return divideTime(delta, interval);
     }
 
-    public static long divideTime(long timeDetal, int interval) {
+    public static long divideTime(long delta, int interval) {
         // An interval of 0 throws ArithmeticException.
-        return timeDetal / interval;
+        return delta / interval;
     }
 
     public static long currentTimeMillis(){

@@ -13,18 +13,18 @@ public class ToastUtils {
     /**
      * 短时 toast，复用同一个 Toast 实例
      *
-     * @param sToast 文本
+     * @param text 文本
      */
-    public static void showToast(CharSequence sToast) {
-        showToastWithDuration(sToast, Toast.LENGTH_SHORT);
+    public static void showToast(CharSequence text) {
+        showToastWithDuration(text, Toast.LENGTH_SHORT);
     }
 
-    public static void showToastWithDuration(CharSequence sToast, int duration) {
+    public static void showToastWithDuration(CharSequence text, int duration) {
         if (toast == null) {
             // Created with the application context so no activity is held by the static field.
-            toast = Toast.makeText(App.getAppContext(), sToast, duration);
+            toast = Toast.makeText(App.getAppContext(), text, duration);
         } else {
-            toast.setText(sToast);
+            toast.setText(text);
             toast.setDuration(duration);
         }
         toast.show();

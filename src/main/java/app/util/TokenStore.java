@@ -15,7 +15,7 @@ public class TokenStore {
         if (pref == null) {
             pref = App.getAppContext()
                     .getSharedPreferences("CommonUtils",
-                            App.getAppContext().MODE_PRIVATE);
+                            Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = pref.edit();
         edit.remove(key);
@@ -27,7 +27,7 @@ public class TokenStore {
         if (pref == null) {
             pref = App.getAppContext()
                     .getSharedPreferences("CommonUtils",
-                            App.getAppContext().MODE_PRIVATE);
+                            Context.MODE_PRIVATE);
         }
 
         // A missing key reads as false.
@@ -38,7 +38,7 @@ public class TokenStore {
         if (pref == null) {
             pref = App.getAppContext()
                     .getSharedPreferences("CommonUtils",
-                            App.getAppContext().MODE_PRIVATE);
+                            Context.MODE_PRIVATE);
         }
         // A missing key reads as an empty string, not null.
         return pref.getString(key, "");
@@ -48,7 +48,7 @@ public class TokenStore {
         if (pref == null) {
             pref = App.getAppContext()
                     .getSharedPreferences("CommonUtils",
-                            App.getAppContext().MODE_PRIVATE);
+                            Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = pref.edit();
         // Unboxing throws if value is null.
@@ -60,7 +60,7 @@ public class TokenStore {
         if (pref == null) {
             pref = App.getAppContext()
                     .getSharedPreferences("CommonUtils",
-                            App.getAppContext().MODE_PRIVATE);
+                            Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(key, value);
