@@ -98,8 +98,8 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                 ViewPager2 materialViewPager = holder.getView(R.id.materialViewPager);
                 ImageView fontSetImg = holder.getView(R.id.font_set_img);
                 fontSetImg.setImageResource(!dayNightPrefs.isDayMode() ? R.drawable.ic_font_day : R.drawable.ic_font_night);
-                // from() throws IllegalArgumentException unless sheetLayout is in a CoordinatorLayout with
-                // a BottomSheetBehavior. The returned behavior is not kept.
+                // from() throws IllegalArgumentException unless sheetLayout is in a CoordinatorLayout
+                // with a BottomSheetBehavior. The returned behavior is not kept.
                 BottomSheetBehavior.from(sheetLayout);
                 // ViewPager2's first child is its internal RecyclerView. Turning off its nested
                 // scrolling keeps pager drags from being passed up to the bottom sheet's parent.

@@ -71,9 +71,9 @@ public class MaterialShareDialogFragment extends BaseDialogFragment {
             superPay1.setVisibility(View.GONE);
             layoutShare.setVisibility(View.VISIBLE);
         } else {
-            // amountStart+2 skips "还有" to the first price character. amountEnd is the first "元", which follows the
-            // price only while the price text contains no "元". For price 5 the colored range is
-            // [10, 11).
+            // amountStart+2 skips "还有" to the first price character. amountEnd is the first "元",
+            // which follows the price only while the price text contains no "元". For price 5 the
+            // colored range is [10, 11).
             int amountStart = str.indexOf("还有");
             int amountEnd = str.indexOf("元");
             SpannableString ss = new SpannableString(str);

@@ -88,7 +88,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.Clo
             @Override
             public void onResult(int code, JSONObject data, String msg) {
                 try {
-                    // getBoolean throws if unreadStatus is missing or not a boolean, and the icon
+                    // getBoolean throws if unread_status is missing or not a boolean, and the icon
                     // then stays as it was.
                     boolean unreadStatus = data.getBoolean("unread_status");
                     ivMsg.setImageResource(unreadStatus ? R.drawable.center_msg_unread : R.drawable.center_msg);

@@ -90,7 +90,8 @@ public class BindPhoneActivity extends BaseActivity {
         String str = tvAgreement.getText().toString();
         SpannableStringBuilder spannableString = new SpannableStringBuilder(tvAgreement.getText().toString());
         // The first 《…》 pair becomes the user-agreement link. The end index is one past "》", so
-        // both brackets are clickable; for example, in "同意《A》和《B》", agreementStart=2 and agreementEnd=5.
+        // both brackets are clickable; for example, in "同意《A》和《B》", agreementStart=2 and
+        // agreementEnd=5.
         int agreementStart = str.indexOf("《");
         int agreementEnd = str.indexOf("》") + 1;
 

@@ -213,8 +213,8 @@ public class OrderRefundActivity extends BaseActivity {
             // Re-arms the one-shot scale flags before each drag starts.
             shouldShrinkItem = true;
             shouldGrowItem = true;
-            // While the list is not full, any item can be dragged. When it holds exactly maxImageCount items, the last position
-            // cannot start a drag.
+            // While the list is not full, any item can be dragged. When it holds exactly
+            // maxImageCount items, the last position cannot start a drag.
             int count = adapter.getData().size();
             if (count != maxImageCount) {
                 itemTouchHelper.startDrag(holder);
