@@ -148,9 +148,7 @@ public class SimulateHintActivity extends BaseActivity {
                     if (questionTypes.size() > 1) {
                         HistoryHint.ListBean.QuestionTypeBean second = questionTypes.get(1);
                         tvEachQuestionScore2.setText(second.getEach_question_score() + "");
-                        // The second block shows count times score, e.g. 10 questions at 2 points
-                        // shows 20, while the first block shows the plain count.
-                        tvQuestionCount2.setText(second.getQuestion_count() * second.getEach_question_score() + "");
+                        tvQuestionCount2.setText(second.getQuestion_count() + "");
                         tvQuestionTypeText2.setText(second.getQuestion_type_text());
                         tvDescription2.setText(second.getDescription());
                     }

@@ -46,6 +46,7 @@ public class PapersTest extends AppTest {
         assertEquals(hint.getName(), toHint.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(hint, toHint).setup().get();
         assertTrue(Ui.await(() -> score.equals(text(screen, start == R.id.super_start ? R.id.tv_score_total : R.id.tvScoreTotal))));
+        assertEquals("1", text(screen, start == R.id.super_start ? R.id.tv_question_count_2 : R.id.tvQuestionCount2));
         Ui.click(screen.findViewById(start));
         Intent toExam = Ui.next(screen);
         EmptyActivity exam = Robolectric.buildActivity(EmptyActivity.class, toExam).setup().get();
